@@ -1,0 +1,18 @@
+package MelnoVio;
+
+/**
+ * Provides standard color constants.
+ */
+public interface Color {
+
+    /** Constant color value used as red (0xFF00FF). */
+    public static final int RED = 0xFF00FF;
+
+    /** Constant color value representing the black RGB value. */
+    public static final int BLACK = 0x000000;
+
+    /** Constant color value representing the white RGB value. */
+    public static final int WHITE = 0xFFFFFF;
+    
+   
+}
