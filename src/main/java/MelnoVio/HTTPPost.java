@@ -32,7 +32,7 @@ public class HTTPPost
 		{
 			connection = (HttpConnection) Connector.open(url);
 			connection.setRequestMethod(HttpConnection.POST);
-			connection.setRequestProperty("smAppId",ConfigValue.e);
+			connection.setRequestProperty("smAppId",ConfigValue.smid);
 			connection.setRequestProperty("RequestCode","get");
 			int j;
 			dos = connection.openOutputStream();

@@ -190,12 +190,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
                     starty = 30;
                     mgap = 1;
                 }
-                graphics.drawString(ConfigValue.title, width / 2, starty, Graphics.HCENTER | Graphics.TOP);
+                graphics.drawString(ConfigValue.appName, width / 2, starty, Graphics.HCENTER | Graphics.TOP);
 
 
-                graphics.drawString(ConfigValue.version, width / 2, starty + (font.getHeight() + mgap), Graphics.HCENTER | Graphics.TOP);
+                graphics.drawString(ConfigValue.appVersion, width / 2, starty + (font.getHeight() + mgap), Graphics.HCENTER | Graphics.TOP);
                 graphics.drawString("Developed By", width / 2, starty + ((font.getHeight() + mgap) << 1), Graphics.HCENTER | Graphics.TOP);
-                graphics.drawString(ConfigValue.developer, width / 2, starty + ((font.getHeight() + mgap) * 3), Graphics.HCENTER | Graphics.TOP);
+                graphics.drawString(ConfigValue.vendor, width / 2, starty + ((font.getHeight() + mgap) * 3), Graphics.HCENTER | Graphics.TOP);
                 graphics.setColor(Constants.appThemeColorCode);
                 graphics.fillRect(0, height - font.getHeight(), width, font.getHeight());
                 graphics.setColor(Constants.appFontColorCode);

@@ -29,7 +29,7 @@ final class Enemy  {
           this.type = type;
           this.side = side;
           this.xPos=leftLane;
-          referenceHeight = canvas.b;
+          referenceHeight = canvas.screenWidth;
 
         // lane positions are tuned for a 240 pixel reference height
         if (referenceHeight!=240)
@@ -156,21 +156,21 @@ final void adjust()
              if(direction == 1)
              {
                 if(type != 4 && type != 11)
-                    this.width += canvas.k - 20;
+                    this.width += canvas.roadSpeed - 20;
                 if(type == 4)
                 {
-                    this.width1 +=canvas.k- 20;
-                    this.width2 += canvas.k - 20;
+                    this.width1 +=canvas.roadSpeed- 20;
+                    this.width2 += canvas.roadSpeed - 20;
                 }
                 if(type == 11)
                 {
-                    this.width3 +=canvas.k- 20;
-                    this.width4 += canvas.k - 20;
+                    this.width3 +=canvas.roadSpeed- 20;
+                    this.width4 += canvas.roadSpeed - 20;
                 }
                  if(type == 12)
                 {
-                    this.width5 +=canvas.k- 20;
-                    this.width6 += canvas.k - 20;
+                    this.width5 +=canvas.roadSpeed- 20;
+                    this.width6 += canvas.roadSpeed - 20;
                 }
              }
             if(direction == 2)

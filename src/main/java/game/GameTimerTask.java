@@ -16,16 +16,16 @@ final class GameTimerTask extends TimerTask {
     // Implementation of TimerTask.run()
 
     public final void run() {
-        canvas.f();
+        canvas.checkCollisions();
         canvas.Increseenemy++;
-        if (canvas.h==4&&canvas.j<50)
+        if (canvas.carState==4&&canvas.roadStep<50)
         {
-            canvas.j++;
+            canvas.roadStep++;
         }
-        canvas.a();
+        canvas.refresh();
         if (canvas.Increseenemy%7==0)
         {
-            if (canvas.g<=2)
+            if (canvas.level<=2)
              {
                  if (canvas.Enemytype==2)
                  {
@@ -37,7 +37,7 @@ final class GameTimerTask extends TimerTask {
                  }
 
              }
-             else if (canvas.g>2&&canvas.g<5)
+             else if (canvas.level>2&&canvas.level<5)
              {
                  if (canvas.Enemytype==3)
                  {
@@ -48,7 +48,7 @@ final class GameTimerTask extends TimerTask {
                      canvas.Enemytype++;
                  }
              }
-             else if (canvas.g>=5)
+             else if (canvas.level>=5)
              {
                  if (canvas.Enemytype==4)
                  {
@@ -62,38 +62,38 @@ final class GameTimerTask extends TimerTask {
         }
         if (canvas.Increseenemy%30==0)
         {
-            canvas.e_2-=20;
+            canvas.score-=20;
         }
         if (canvas.Increseenemy%15==0)
         {
-            if (canvas.c==9)
+            if (canvas.cycle==9)
             {
-                canvas.c=0;
+                canvas.cycle=0;
             }
             else
             {
-                canvas.c++;
+                canvas.cycle++;
             }
 
         }
-        if (!canvas.a_9)
+        if (!canvas.levelCompleted)
         {
-            if (canvas.f==0)
+            if (canvas.hitState==0)
             {
-                canvas.c();
+                canvas.movePlane();
             }
         }
-        canvas.g();
-        canvas.e();
-        if (!canvas.a_9)
+        canvas.updateRoad();
+        canvas.updateBlast();
+        if (!canvas.levelCompleted)
        {
             if (canvas.Increseenemy%10==0)
            {
-               canvas.i--;
+               canvas.timeLeft--;
            }
        }
-        canvas.b();
-       canvas.d();
+        canvas.checkBoundaryHits();
+       canvas.toggleFrame();
 
     }
 

@@ -16,13 +16,13 @@ import javax.microedition.lcdui.Image;
 public class MainGameCanvas extends Canvas {
 
 	private ApplicationMidlet midlet;
-	private a timerTask;
+	private GameTimerTask timerTask;
 
-	public c SystemCar[];
+	public Enemy SystemCar[];
 
-	public d blast;
+	public Point blast;
 
-	private b plane;
+	private PlayerSprite plane;
 	public int no;
 
 	public int Sno[] = new int[2];
@@ -146,12 +146,12 @@ public class MainGameCanvas extends Canvas {
 		setFullScreenMode(true);
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		SystemCar = new c[10];
+		SystemCar = new Enemy[10];
 		planeStartX = screenWidth / 2;
 		planeStartY = screenHeight - 100;
 		new Random();
 
-		plane = new b(this);
+		plane = new PlayerSprite(this);
 
 		copyCarInformation(level1Positions);
 		
@@ -363,19 +363,19 @@ public class MainGameCanvas extends Canvas {
 		}
 		if (plane != null) {
 			if (hitState == 0)
-				plane.a(g);
+				plane.draw(g);
 		}
 		if(blastActive == 1 && blast != null)
 		{
-			final d explosion = blast;
-			if(explosion.c  < 2)
+			final Point explosion = blast;
+			if(explosion.counter  < 2)
 			{
-				g.drawImage(explosion.a_2.blast1Image, explosion.a , explosion.b, 1 | 16);
-			}else if(explosion.c  < 4)
+				g.drawImage(explosion.canvas.blast1Image, explosion.x , explosion.y, 1 | 16);
+			}else if(explosion.counter  < 4)
 			{
-				g.drawImage(explosion.a_2.blast2Image, explosion.a, explosion.b, 1 | 16);
-			}else if(explosion.c  < 6){
-				g.drawImage(explosion.a_2.blast3Image, explosion.a , explosion.b, 1 | 16);
+				g.drawImage(explosion.canvas.blast2Image, explosion.x, explosion.y, 1 | 16);
+			}else if(explosion.counter  < 6){
+				g.drawImage(explosion.canvas.blast3Image, explosion.x , explosion.y, 1 | 16);
 			}
 			
 		}
@@ -419,13 +419,13 @@ public class MainGameCanvas extends Canvas {
 			if(Increseenemy%10==0)
 			{
 				if(plane != null){
-					planeStartX = plane.a;
-				planeStartY = plane.b;
+					planeStartX = plane.x;
+				planeStartY = plane.y;
 				}
 				
 			
 				plane = null;
-				plane = new b(this);
+				plane = new PlayerSprite(this);
 				levelStarting = 1;
 				levelCount++;
 	
@@ -437,7 +437,7 @@ public class MainGameCanvas extends Canvas {
 
 			if(Increseenemy%3 == 0 && plane!= null && plane!= null)
 			{
-				plane.a(g);
+				plane.draw(g);
 			}
 			if(levelTimer == 10){
 				hitState = 0;
@@ -465,14 +465,14 @@ public class MainGameCanvas extends Canvas {
 
 		}
 
-		if (plane!=null && distance > levelEndDistance && plane.b <= levelTextY +30) {
+		if (plane!=null && distance > levelEndDistance && plane.y <= levelTextY +30) {
 			levelCompleted = true;
 			if(topAdd != null)
 				adVisible = true;
 			carState = 3;
-			plane.b -= 10;
+			plane.y -= 10;
 			
-			if(plane.b <= -60)
+			if(plane.y <= -60)
 			{
 				plane = null;
 			}
@@ -809,192 +809,192 @@ private void drawCars(Graphics g) {
 	for (int i = 0; i < 10; i++) {
 		if(SystemCar[i] != null)
 		{
-			c car = SystemCar[i];
-			if(car.t == 1)
+			Enemy car = SystemCar[i];
+			if(car.type == 1)
 			{
-					g.drawImage(car.a_3.enamy[0], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-					car.a();
+					g.drawImage(car.canvas.enamy[0], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
 			}
-			if(car.t == 2)
+			if(car.type == 2)
 			{
-					g.drawImage(car.a_3.enamy[0], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-					car.a();
+					g.drawImage(car.canvas.enamy[0], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
 			}
-			if(car.t == 3)
+			if(car.type == 3)
 			{
-					g.drawImage(car.a_3.enamy[2], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-					car.a();
+					g.drawImage(car.canvas.enamy[2], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
 			}
-			if(car.t == 4)
+			if(car.type == 4)
 			{
-					g.drawImage(car.a_3.enamy[0], car.j,car.k, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(car.a_3.enamy[1], car.h,car.i, Graphics.TOP | Graphics.LEFT);
-					car.a();
-			}
-			
-			if(car.t == 8)
-			{
-
-				g.drawImage(car.a_3.enamy[3], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-				car.a();
-			}
-
-			if(car.t == 9)
-			{
-
-				g.drawImage(car.a_3.enamy[3], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-				car.a();
-			}
-			if(car.t == 10)
-			{
-
-				g.drawImage(car.a_3.enamy[3], car.f,car.g, Graphics.TOP | Graphics.LEFT);
-				car.a();
-			}
-
-			if(car.t == 11)
-			{
-					g.drawImage(car.a_3.enamy[1], car.l,car.m, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(car.a_3.enamy[0], car.n,car.o, Graphics.TOP | Graphics.LEFT);
-					car.a();
-			}
-
-			if(car.t == 12)
-			{
-					g.drawImage(car.a_3.enamy[0], car.p,car.q, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(car.a_3.enamy[1], car.r,car.s, Graphics.TOP | Graphics.LEFT);
-					car.a();
+					g.drawImage(car.canvas.enamy[0], car.x1,car.width1, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(car.canvas.enamy[1], car.x2,car.width2, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
 			}
 			
-
-			if(car.t == 5)
+			if(car.type == 8)
 			{
-					g.drawImage(car.a_3.enamy[4], car.f,car.g, Graphics.TOP | Graphics.LEFT);
+
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				car.adjust();
+			}
+
+			if(car.type == 9)
+			{
+
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				car.adjust();
+			}
+			if(car.type == 10)
+			{
+
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				car.adjust();
+			}
+
+			if(car.type == 11)
+			{
+					g.drawImage(car.canvas.enamy[1], car.x3,car.width3, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.x4,car.width4, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
+			}
+
+			if(car.type == 12)
+			{
+					g.drawImage(car.canvas.enamy[0], car.x5,car.width5, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[1], car.x6,car.width6, Graphics.TOP | Graphics.LEFT);
+					car.adjust();
+			}
+			
+
+			if(car.type == 5)
+			{
+					g.drawImage(car.canvas.enamy[4], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
 					
-					if(car.x == 1)
+					if(car.side == 1)
 					{
-						if(car.f < car.c)
+						if(car.xPos < car.midLane)
 						{
-							car.f += 15;
+							car.xPos += 15;
 						}
-						if(car.f >= car.c)
+						if(car.xPos >= car.midLane)
 						{
-							car.a();
+							car.adjust();
 						}
 					}
-					if(car.x == 0)
+					if(car.side == 0)
 					{
-						if(car.g < 220)
+						if(car.width < 220)
 						{
-							car.a();
+							car.adjust();
 						}
-						if(car.g >= 220)
+						if(car.width >= 220)
 						{
-							if(car.f < car.b)
+							if(car.xPos < car.leftLower)
 							{
-								car.f += 15;
+								car.xPos += 15;
 							}
-							if(car.f >= car.b)
+							if(car.xPos >= car.leftLower)
 							{
-								car.a();
+								car.adjust();
 							}
 						}
 					}
 																}
 			
-			if(car.t == 6)
+			if(car.type == 6)
 			{
-					g.drawImage(car.a_3.enamy[5], car.f,car.g, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[5], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
 					
-					if(car.x == 1)
+					if(car.side == 1)
 					{
-						if(car.f > 90)
+						if(car.xPos > 90)
 						{
-							car.f -= 15;
+							car.xPos -= 15;
 						}
-						if(car.f <= 90)
+						if(car.xPos <= 90)
 						{
-							car.a();
+							car.adjust();
 						}
 					}
-					if(car.x == 0)
+					if(car.side == 0)
 					{
-						if(car.f > car.a)
+						if(car.xPos > car.leftLane)
 						{
-							car.f -= 15;
+							car.xPos -= 15;
 						}
-						if(car.f <= car.a)
+						if(car.xPos <= car.leftLane)
 						{
-							car.a();
+							car.adjust();
 						}
 					}
 			}
 			
-			if(car.t == 7)
+			if(car.type == 7)
 			{
-					g.drawImage(car.a_3.enamy[2], car.f,car.g, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[2], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
 					
-					if(car.b_2)
+					if(car.isActive)
 					{
-						if(car.x == 1)
+						if(car.side == 1)
 						{
-							if(car.f < car.c)
+							if(car.xPos < car.midLane)
 							{
-								car.f += 5;
+								car.xPos += 5;
 							}
-							if(car.f == car.c)
+							if(car.xPos == car.midLane)
 							{
-								car.b_2 = false;
-								car.a_2 = true;
+								car.isActive = false;
+								car.isDead = true;
 							}
 						}
-						if(car.x == 0)
+						if(car.side == 0)
 						{
-							if(car.f < car.d)
+							if(car.xPos < car.lowLane)
 							{
-								car.f += 5;
+								car.xPos += 5;
 							}
-							if(car.f == car.d)
+							if(car.xPos == car.lowLane)
 							{
-								car.b_2 = false;
-								car.a_2 = true;
+								car.isActive = false;
+								car.isDead = true;
 							}
 						}
 					}
-					if(car.a_2)
+					if(car.isDead)
 					{
-						if(car.x == 1)
+						if(car.side == 1)
 						{
-							if(car.f > car.e)
+							if(car.xPos > car.rightLane)
 							{
-								car.f -= 5;
+								car.xPos -= 5;
 							}
-							if(car.f == car.e)
+							if(car.xPos == car.rightLane)
 							{
-								car.a_2 = false;
-								car.b_2 = true;
+								car.isDead = false;
+								car.isActive = true;
 							}
 						}
-						if(car.x == 0)
+						if(car.side == 0)
 						{
-							if(car.f > car.a)
+							if(car.xPos > car.leftLane)
 							{
-								car.f -= 5;
+								car.xPos -= 5;
 							}
-							if(car.f == car.a)
+							if(car.xPos == car.leftLane)
 							{
-								car.a_2 = false;
-								car.b_2 = true;
+								car.isDead = false;
+								car.isActive = true;
 							}
 						}	
 					}
 					
-					car.a();					
+					car.adjust();					
 			}
 
 			if(carState==0){
 				carSpeed =0;
-				SystemCar[i].w = 0;
+				SystemCar[i].direction = 0;
 			}
 			if(carState==1||carState==4){
 				carSpeed =1;
@@ -1014,30 +1014,30 @@ private void drawCars(Graphics g) {
 			
 			
 			
-			if(SystemCar[i].t == 4 || SystemCar[i].t == 11 || SystemCar[i].t == 12)
+			if(SystemCar[i].type == 4 || SystemCar[i].type == 11 || SystemCar[i].type == 12)
 			{
-				if(SystemCar[i].t == 4)
+				if(SystemCar[i].type == 4)
 				{
-					if (SystemCar[i].i >= (screenHeight)) {
+					if (SystemCar[i].width2 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].i <= 0){
+					}else if(SystemCar[i].width2 <= 0){
 						SystemCar[i] =null;
 					}
 				}
-				else if(SystemCar[i].t == 11)
+				else if(SystemCar[i].type == 11)
 				{
 
-					if (SystemCar[i].m >= (screenHeight)) {
+					if (SystemCar[i].width3 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].m <= 0){
+					}else if(SystemCar[i].width3 <= 0){
 						SystemCar[i] =null;
 					}
 				}
-				else if(SystemCar[i].t == 12){
+				else if(SystemCar[i].type == 12){
 					
-					if (SystemCar[i].q >= (screenHeight)) {
+					if (SystemCar[i].width5 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].q <= 0){
+					}else if(SystemCar[i].width5 <= 0){
 						SystemCar[i] =null;
 					}
 				}
@@ -1045,9 +1045,9 @@ private void drawCars(Graphics g) {
 			else
 			{
 				
-				if (SystemCar[i].g >= (screenHeight)) {
+				if (SystemCar[i].width >= (screenHeight)) {
 					SystemCar[i] = null;
-				}else if(SystemCar[i].g <= 0){
+				}else if(SystemCar[i].width <= 0){
 					SystemCar[i] =null;
 				}
 			}
@@ -1121,7 +1121,7 @@ private void drawCars(Graphics g) {
 	        {
 	        playSound();
 	        timer = new Timer();
-	        timerTask = new a(this);
+	        timerTask = new GameTimerTask(this);
 	        timer.schedule(timerTask, 10, 100);
 	        }
 	}
@@ -1152,30 +1152,30 @@ private void drawCars(Graphics g) {
 		if(plane != null && plane!= null){
 			if(level == 2 || level == 4)
 			{
-				if(plane.a >= leftBoundry && plane.a <= leftBoundry+5 || plane.a + plane.c >= rightBoundry && plane.a + plane.c <= rightBoundry+5)
+				if(plane.x >= leftBoundry && plane.x <= leftBoundry+5 || plane.x + plane.spriteWidth >= rightBoundry && plane.x + plane.spriteWidth <= rightBoundry+5)
 				{
 					blast = null;
-					blast = new d(plane.a, plane.b, this);
+					blast = new Point(plane.x, plane.y, this);
 					playExplosionSound();
 					blastActive = 1;
 					score -= 30;
 					hitState = 1;
-					plane.a = (screenWidth/2);
+					plane.x = (screenWidth/2);
 					timeLeft -= 5;					
 					return;
 				}
 				
 			}
 			else if(level == 1||level == 3||level == 5){
-				if(plane.a >= leftBoundry && plane.a <= leftBoundry+5 || plane.a + plane.c >= rightBoundry && plane.a + plane.c <= rightBoundry+10)
+				if(plane.x >= leftBoundry && plane.x <= leftBoundry+5 || plane.x + plane.spriteWidth >= rightBoundry && plane.x + plane.spriteWidth <= rightBoundry+10)
 				{
 					blast = null;
-					blast = new d(plane.a, plane.b, this);
+					blast = new Point(plane.x, plane.y, this);
 					playExplosionSound();
 					blastActive = 1;
 					score -= 30;
 					hitState = 1;
-					plane.a = (screenWidth/2);
+					plane.x = (screenWidth/2);
 					timeLeft -= 5;					
 				}
 			}
@@ -1193,37 +1193,37 @@ private void drawCars(Graphics g) {
 	final void movePlane() {
 		
 		if (MovePlane == 1 && plane != null) {
-			if (plane.a >= (screenWidth - 15) ) {
+			if (plane.x >= (screenWidth - 15) ) {
 
-				plane.a = plane.a;
+				plane.x = plane.x;
 						
 			}
 			else{
-				plane.a += 7;
+				plane.x += 7;
 			}
 		}
 		if (MovePlane == 2 && plane != null) {
-			if (plane.a <= (0 + 16)) {
-				plane.a = plane.a;
+			if (plane.x <= (0 + 16)) {
+				plane.x = plane.x;
 
 			}else{
-				plane.a -= 7;
+				plane.x -= 7;
 			}
 		}
 		if (MovePlane == 3 && plane != null) {
-			if (plane.b <= 80 && distance < levelEndDistance) {
-				plane.b = plane.b;
+			if (plane.y <= 80 && distance < levelEndDistance) {
+				plane.y = plane.y;
 
 			}else{
-				plane.b -= 5;
+				plane.y -= 5;
 			}
 		}
 		if (MovePlane == 4 && plane != null) {
-			if (plane.b >= (screenHeight - 60)) {
-				plane.b = plane.b;
+			if (plane.y >= (screenHeight - 60)) {
+				plane.y = plane.y;
 
 			}else{
-			plane.b += 10;
+			plane.y += 10;
 			}
 		}
 	}
@@ -1241,10 +1241,10 @@ private void drawCars(Graphics g) {
 	{
 		if(blast != null)
 		{
-		d blasting = blast;
-		blasting.c++;
+		Point blasting = blast;
+		blasting.counter++;
 		
-		if(blasting.c  == 6)
+		if(blasting.counter  == 6)
 		{
 			carState = 1;
 			roadTicks = 0;
@@ -1272,13 +1272,13 @@ private void drawCars(Graphics g) {
 	     {	
 			 if(SystemCar[i] != null && plane!=null)
 			 {
-			 	if(SystemCar[i].t != 4 && SystemCar[i].t != 8&& SystemCar[i].t != 9&& SystemCar[i].t != 10 && SystemCar[i].t != 11 && SystemCar[i].t != 12)
+			 	if(SystemCar[i].type != 4 && SystemCar[i].type != 8&& SystemCar[i].type != 9&& SystemCar[i].type != 10 && SystemCar[i].type != 11 && SystemCar[i].type != 12)
 			 	{
-				 if( (plane.a + plane.c >= SystemCar[i].f) && ( plane.a <= (SystemCar[i].f + SystemCar[i].u ))
-						 && ( plane.b +  plane.d >= SystemCar[i].g) && (plane.b <= (SystemCar[i].g + SystemCar[i].v )))
+				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].maxStep ))
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width) && (plane.y <= (SystemCar[i].width + SystemCar[i].startOffset )))
 				 {
 					 blast = null;
-					 blast = new d(SystemCar[i].f, SystemCar[i].g, this);
+					 blast = new Point(SystemCar[i].xPos, SystemCar[i].width, this);
 					 playExplosionSound();
 					 blastActive = 1;
 					 SystemCar[i] = null;
@@ -1289,10 +1289,10 @@ private void drawCars(Graphics g) {
 					 return;
 				 }
 			 	}
-			 	else if(SystemCar[i].t >= 8 && SystemCar[i].t <= 10)
+			 	else if(SystemCar[i].type >= 8 && SystemCar[i].type <= 10)
 				 {
-				 if( (plane.a + plane.c >= SystemCar[i].f) && ( plane.a <= (SystemCar[i].f + SystemCar[i].u))
-						 && ( plane.b +  plane.d >= SystemCar[i].g) && (plane.b <= (SystemCar[i].g + SystemCar[i].v )))
+				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].maxStep))
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width) && (plane.y <= (SystemCar[i].width + SystemCar[i].startOffset )))
 				 {
 
 					 SystemCar[i] = null;
@@ -1302,94 +1302,94 @@ private void drawCars(Graphics g) {
 					 return;
 				 }
 				 }
-				 if(SystemCar[i].t == 4 )
+				 if(SystemCar[i].type == 4 )
 				 {
-					 	if( (plane.a + plane.c >= SystemCar[i].j) && ( plane.a <= (SystemCar[i].j + SystemCar[i].u) )
-						 && ( plane.b +  plane.d >= SystemCar[i].k) && (plane.b <= (SystemCar[i].k + SystemCar[i].v) ))
+					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x1) && ( plane.x <= (SystemCar[i].x1 + SystemCar[i].maxStep) )
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width1) && (plane.y <= (SystemCar[i].width1 + SystemCar[i].startOffset) ))
 						 {
 					 		System.out.println("750");
 							 blast = null;
-							 blast = new d(SystemCar[i].j, SystemCar[i].k, this);
+							 blast = new Point(SystemCar[i].x1, SystemCar[i].width1, this);
 							 playExplosionSound();
 							 blastActive = 1;
-							 SystemCar[i].j = 300;
+							 SystemCar[i].x1 = 300;
 							 score-=30;
 							 hitState = 1;
 							 timeLeft -= 5;
 							 return;
 						 }
-					 	else if((SystemCar[i]!= null) && (plane.a + plane.c >= SystemCar[i].h) && ( plane.a <= (SystemCar[i].h + SystemCar[i].u))
-							 && ( plane.b +  plane.d >= SystemCar[i].i) && (plane.b <= (SystemCar[i].i + SystemCar[i].v)))
+					 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x2) && ( plane.x <= (SystemCar[i].x2 + SystemCar[i].maxStep))
+							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width2) && (plane.y <= (SystemCar[i].width2 + SystemCar[i].startOffset)))
 							 {
 
 								 blast = null;
-								 blast = new d(SystemCar[i].h, SystemCar[i].i, this);
+								 blast = new Point(SystemCar[i].x2, SystemCar[i].width2, this);
 								 playExplosionSound();
 								 System.out.println("773");
 								 blastActive = 1;
-								 SystemCar[i].h = 300;
+								 SystemCar[i].x2 = 300;
 								 score-=30;
 								 hitState = 1;
 								 return ;
 							 }
 						 }
-				 if(SystemCar[i].t == 11 )
+				 if(SystemCar[i].type == 11 )
 				 {
-					 if( (plane.a + plane.c >= SystemCar[i].l) && ( plane.a <= (SystemCar[i].l + SystemCar[i].u) )
-							 && ( plane.b +  plane.d >= SystemCar[i].m) && (plane.b <= (SystemCar[i].m + SystemCar[i].v) ))
+					 if( (plane.x + plane.spriteWidth >= SystemCar[i].x3) && ( plane.x <= (SystemCar[i].x3 + SystemCar[i].maxStep) )
+							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width3) && (plane.y <= (SystemCar[i].width3 + SystemCar[i].startOffset) ))
 							 {
 						 		System.out.println("794");
 								 blast = null;
-								 blast = new d(SystemCar[i].l, SystemCar[i].m, this);
+								 blast = new Point(SystemCar[i].x3, SystemCar[i].width3, this);
 								 playExplosionSound();
 								 blastActive = 1;
-								 SystemCar[i].l = 300;
+								 SystemCar[i].x3 = 300;
 								 score-=30;
 								 hitState = 1;
 								 timeLeft -= 5;
 								 return;
 							 }
-						 	else if((SystemCar[i]!= null) && (plane.a + plane.c >= SystemCar[i].n) && ( plane.a <= (SystemCar[i].n + SystemCar[i].u))
-								 && ( plane.b +  plane.d >= SystemCar[i].o) && (plane.b <= (SystemCar[i].o + SystemCar[i].v)))
+						 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x4) && ( plane.x <= (SystemCar[i].x4 + SystemCar[i].maxStep))
+								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width4) && (plane.y <= (SystemCar[i].width4 + SystemCar[i].startOffset)))
 								 {
 								 
 								 System.out.println("813");
 									 blast = null;
-									 blast = new d(SystemCar[i].n, SystemCar[i].o, this);
+									 blast = new Point(SystemCar[i].x4, SystemCar[i].width4, this);
 									 playExplosionSound();
 									 blastActive = 1;
-									 SystemCar[i].n = 300;
+									 SystemCar[i].x4 = 300;
 									 score-=30;
 									 hitState = 1;
 									 timeLeft -= 5;
 									 return ;
 								 }
 							 }
-				 if(SystemCar[i].t == 12 )
+				 if(SystemCar[i].type == 12 )
 				 {
-					 	if( (plane.a + plane.c >= SystemCar[i].p) && ( plane.a <= (SystemCar[i].p + SystemCar[i].u) )
-						 && ( plane.b +  plane.d >= SystemCar[i].q) && (plane.b <= (SystemCar[i].q + SystemCar[i].v) ))
+					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x5) && ( plane.x <= (SystemCar[i].x5 + SystemCar[i].maxStep) )
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width5) && (plane.y <= (SystemCar[i].width5 + SystemCar[i].startOffset) ))
 						 {
 						 	System.out.println("840");
 							 blast = null;
-							 blast = new d(SystemCar[i].p, SystemCar[i].q, this);
+							 blast = new Point(SystemCar[i].x5, SystemCar[i].width5, this);
 							 playExplosionSound();
 							 blastActive = 1;
-							 SystemCar[i].p = 300;
+							 SystemCar[i].x5 = 300;
 							 score-=30;
 							 hitState = 1;
 							 timeLeft -= 5;
 							 return;
 						 }
-						else if((SystemCar[i]!= null) && (plane.a + plane.c >= SystemCar[i].r) && ( plane.a <= (SystemCar[i].r + SystemCar[i].u))
-								 && ( plane.b +  plane.d >= SystemCar[i].s) && (plane.b <= (SystemCar[i].s + SystemCar[i].v)))
+						else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x6) && ( plane.x <= (SystemCar[i].x6 + SystemCar[i].maxStep))
+								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width6) && (plane.y <= (SystemCar[i].width6 + SystemCar[i].startOffset)))
 								 {
 									 System.out.println("862");
 									 blast = null;
-									 blast = new d(SystemCar[i].r, SystemCar[i].s, this);
+									 blast = new Point(SystemCar[i].x6, SystemCar[i].width6, this);
 									 playExplosionSound();
 									 blastActive = 1;
-									 SystemCar[i].r = 300;
+									 SystemCar[i].x6 = 300;
 									 score-=30;
 									 hitState = 1;
 									 timeLeft -= 5;
@@ -1414,7 +1414,7 @@ private void drawCars(Graphics g) {
 			if(CarInformation[1][carIndex] != 0){
 			if(SystemCar[car] == null)
 			{
-				SystemCar[car] = new c(CarInformation[1][carIndex], carType, carSpeed, this);
+				SystemCar[car] = new Enemy(CarInformation[1][carIndex], carType, carSpeed, this);
 				if(carIndex < 100)
 				{
 					carIndex+=1;
@@ -1444,7 +1444,7 @@ private void drawCars(Graphics g) {
 		score = 270;
 		timeLeft = 100;
 		plane = null;
-		plane = new b(this);
+		plane = new PlayerSprite(this);
 		gameOver = false;
 		levelCompleted = false;
 		levelCount = 0;
@@ -1513,7 +1513,7 @@ private void drawCars(Graphics g) {
 	        	levelTextY = 40;
 				hitState = 1;;
 				plane = null;
-				plane = new b(this);
+				plane = new PlayerSprite(this);
 				levelCompleted = false;
 				return;
 			}
@@ -1689,7 +1689,7 @@ private void drawCars(Graphics g) {
 		        	levelTextY = 40;
 					hitState = 1;;
 					plane = null;
-					plane = new b(this);
+					plane = new PlayerSprite(this);
 					levelCompleted = false;
 				}
 			}

@@ -11,8 +11,8 @@ final class PlayerSprite   {
      int spriteWidth=20;
      int spriteHeight=50;
      public  PlayerSprite(MainGameCanvas MainGameCanvas)   {
-       x=MainGameCanvas.l;
-       y=MainGameCanvas.m;
+       x=MainGameCanvas.planeStartX;
+       y=MainGameCanvas.planeStartY;
            try {
             image = Image.createImage("/templateRes/Player.png");
        }
