@@ -121,6 +121,9 @@ public class CommanFunctions implements CommandListener {
             if ((currentLine.length() > 0) && ((currentWidth > width)) || FixedLineBreak.equalsIgnoreCase(nextString)) {
                 // start a new line
                 if (FixedLineBreak.equalsIgnoreCase(nextString)) {
+                    if (currentLine.length() > 0) {
+                        currentLine.append(' ');
+                    }
                     currentLine.append(nextToken);
                 }
                 returnVector.addElement(currentLine.toString());

@@ -142,6 +142,9 @@ public class ScrollableTextFieldExt {
             if ((tempBuffer.length() > 0 && widthCounter > lineWidth)
                     || (leftInd.equalsIgnoreCase(lineBreak))) {
                 if (leftInd.equalsIgnoreCase(lineBreak)) {
+                    if (tempBuffer.length() > 0) {
+                        tempBuffer.append(' ');
+                    }
                     tempBuffer.append(word);
                 }
                 vList.addElement(tempBuffer.toString());
