@@ -1,0 +1,73 @@
+package MelnoVio;
+
+import static org.junit.Assert.assertEquals;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ListTest {
+
+    private static final String[] ITEMS = {"1", "2", "3", "4", "5", "6", "7", "8"};
+
+    @BeforeClass
+    public static void start() {
+        Emulator.start(Emulator.ACTIVATED);
+    }
+
+    @Test
+    public void canvasListWrapsScrollsAndFocusesBanners() {
+        CustomCanvasList list = new CustomCanvasList(176, 220);   // small screen: no banners
+        list.CreateList("List", ITEMS, 176, 220, "Back", "Select");
+        list.keyPressed(-1);
+        assertEquals(7, list.selectedItem);
+        list.keyPressed(-2);
+        assertEquals(0, list.selectedItem);
+        assertEquals(0, list.getSelectedListIndex(20, 30));
+        for (int i = 0; i < 6; i++) {   // six rows are visible: the sixth step scrolls
+            list.keyPressed(-2);
+        }
+        assertEquals(6, list.selectedItem);
+        assertEquals(1, list.getSelectedListIndex(20, 30));
+
+        CustomCanvasList wide = new CustomCanvasList(240, 320);
+        wide.CreateList("List", ITEMS, 240, 320, "Back", "Select");
+        wide.adsReceived(MenuTest.ad(Image.createImage(200, 30), "http://ads.example/top"));
+        wide.adsReceived(MenuTest.ad(Image.createImage(200, 30), "http://ads.example/bottom"));
+        wide.keyPressed(-1);
+        wide.keyPressed(-5);
+        assertEquals("http://ads.example/top", Emulator.opened);
+        for (int i = 0; i < 8; i++) {
+            wide.keyPressed(-2);
+        }
+        assertEquals(7, wide.selectedItem);
+        wide.keyPressed(-5);
+        assertEquals("http://ads.example/bottom", Emulator.opened);
+    }
+
+    @Test
+    public void popupWrapsAtBothEnds() {
+        CustomCanvasList list = new CustomCanvasList(176, 220);
+        list.createPopUp("Sort", new String[] {"a", "b", "c"}, 0, 100);
+        list.keyPressed(-1);
+        assertEquals(2, list.selectedItem);
+        list.keyPressed(-2);
+        assertEquals(0, list.selectedItem);
+    }
+
+    @Test
+    public void customListTraverseKeepsTheRowWithinBounds() {
+        CustomList list = new CustomList("", ITEMS, 120, 120, null);
+        int[] visible = new int[4];
+        list.traverse(Canvas.UP, 120, 120, visible);
+        assertEquals(0, visible[1]);
+        list.traverse(Canvas.DOWN, 120, 120, visible);
+        assertEquals(20, visible[1]);
+        for (int i = 0; i < 8; i++) {
+            list.traverse(Canvas.DOWN, 120, 120, visible);
+        }
+        assertEquals(5 * 20, visible[1]);
+    }
+}
