@@ -102,8 +102,10 @@ public class CommanFunctions implements CommandListener {
             // this includes the space
 
             String nextToken = data.substring(previousIndex, nextIndex);
-            if (nextIndex < data.length() - 3) {
+            if (nextIndex < data.length() - 1) {
                 nextString = data.substring(nextIndex + 1, nextIndex + 2);
+            } else {
+                nextString = "";
             }
             nextString.trim();
 

@@ -367,7 +367,7 @@ public class CustomCanvasList implements AdsObserver {
 	                }else{
 	                    if(selectedItem < scrollOffset)
 	                    {
-	                        if(listTop<0)
+	                        if(scrollOffset>0)
 	                        {
 	                             listTop+=imageHeight;
 	                             scrollOffset--;

@@ -74,7 +74,7 @@ public class CustomList extends CustomItem {
 		String test = s;
 		Vector v= new Vector();
 		int splitIdx = test.lastIndexOf(splitChar);
-		for (int x=0; x < test.length(); x++) 
+		for (int x=0; x < s.length(); x++) 
 		{
 			if (splitIdx < 0) 
 			{

@@ -396,8 +396,8 @@ public class MainCanvas extends Canvas implements AdsObserver {
             endScreen += selectedButton.getHeight() + itemGap;
             if (x > width / 2 - buttonWidth) {
                 if (x < width / 2 + buttonWidth) {
-                    if (y > startScreen - selectedButton.getHeight() / 2) {
-                        if (y < startScreen + selectedButton.getHeight() / 2) {
+                    if (y > startScreen) {
+                        if (y < startScreen + selectedButton.getHeight()) {
                             whichItem = i;
                             break;
                         }
@@ -406,7 +406,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             }
             startScreen = endScreen;
         }
-        if (whichItem != -1) {
+        if (whichItem != -1 && screen == 0) {
             topAddSelected = false;
             bottomAddSelected = false;
             if (selectedIndex == whichItem) {

@@ -101,14 +101,14 @@ public class ScrollableTextFieldExt {
             scrollOffset = Math.max(0, contentHeight - textHeight);
         }
 
-        scrollPosition = (textHeight * scrollOffset) / contentHeight;
+        scrollPosition = (textHeight * scrollOffset) / Math.max(1, contentHeight);
     }
 
     /** Set and Format Text */
     public void setText(String str) {
         lines = ScrollableTextFieldExt.getTextRows(str, textFont, textWidth);
         contentHeight = lines.length * (lineSpacing + textFont.getHeight());
-        scrollbarHeight = Math.min(textHeight, (textHeight * textHeight) / contentHeight);
+        scrollbarHeight = Math.min(textHeight, (textHeight * textHeight) / Math.max(1, contentHeight));
         scrollPosition = 0;
         scrollOffset = 0;
     }
@@ -130,8 +130,10 @@ public class ScrollableTextFieldExt {
 
         while (endIndex != -1) {
             word = message.substring(startIndex, endIndex);
-            if (endIndex < (message.length() - 3)) {
+            if (endIndex < (message.length() - 1)) {
                 lineBreak = message.substring(endIndex + 1, endIndex + 2);
+            } else {
+                lineBreak = "";
             }
             lineBreak.trim();
             int wl = font.stringWidth(word);

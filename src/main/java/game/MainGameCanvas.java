@@ -1757,7 +1757,7 @@ private void drawCars(Graphics g) {
 			break;
 		}
 
-		if(paused != 1)
+		if(paused != 1 && timer == null)
 		{
 		refresh(); // triggers paint() to redraw the screen
 		}

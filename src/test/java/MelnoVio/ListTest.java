@@ -31,6 +31,10 @@ public class ListTest {
         }
         assertEquals(6, list.selectedItem);
         assertEquals(1, list.getSelectedListIndex(20, 30));
+        for (int i = 0; i < 6; i++) {   // back up to the first row: the list scrolls back
+            list.keyPressed(-1);
+        }
+        assertEquals(0, list.getSelectedListIndex(20, 30));
 
         CustomCanvasList wide = new CustomCanvasList(240, 320);
         wide.CreateList("List", ITEMS, 240, 320, "Back", "Select");
@@ -69,5 +73,11 @@ public class ListTest {
             list.traverse(Canvas.DOWN, 120, 120, visible);
         }
         assertEquals(5 * 20, visible[1]);
+    }
+
+    @Test
+    public void customListPaintsItemsWhoseLastPartIsShort() {
+        String[] items = {"a@1@xy", "b@2@z", "c@3@xy", "d@4@xy", "e@5@xy", "f@6@xy"};
+        new CustomList("", items, 120, 120, null).paint(Image.createImage(120, 120).getGraphics(), 120, 120);
     }
 }

@@ -50,6 +50,23 @@ public class MenuTest {
     }
 
     @Test
+    public void tapsChooseTheButtonUnderThemAndOnlyOnTheMenu() {
+        MainCanvas menu = Emulator.show(new MainCanvas(ApplicationMidlet.midlet));
+        int top = (Integer) get(menu, "menuY");
+        int button = ((Image) get(menu, "selectedButton")).getHeight();
+        int disclaimer = top + button + 5 + button - 3;   // the lower part of Disclaimer
+        menu.pointerPressed(88, disclaimer);
+        assertEquals(1, get(menu, "selectedIndex"));
+        menu.pointerPressed(88, disclaimer);
+        assertEquals(1, get(menu, "screen"));
+
+        menu.pointerPressed(88, top + 3);   // where Start stands on the menu
+        menu.pointerPressed(88, top + 3);
+        assertEquals(1, get(menu, "selectedIndex"));
+        assertSame(menu, Emulator.current());
+    }
+
+    @Test
     public void bannersFillTopThenBottomAndOpenTheirUrl() {
         MainCanvas menu = Emulator.show(new MainCanvas(ApplicationMidlet.midlet));
         // the ad library answers at once, and again for the second banner a few seconds later

@@ -60,6 +60,9 @@ public class RulesTest {
                 CommanFunctions.getTextRows("one two #three four", font, 20 * word));
         assertArrayEquals(new String[] {"Left: Left Key", "Right: Right Key"},
                 ScrollableTextFieldExt.getTextRows("Left: Left Key ! Right: Right Key", font, 20 * word));
+        // a marker read near the end of the text is not read again for the words after it
+        assertArrayEquals(new String[] {"aaa", "bb cc"}, CommanFunctions.getTextRows("aaa #bb cc", font, 20 * word));
+        assertArrayEquals(new String[] {"aaa", "bb cc"}, ScrollableTextFieldExt.getTextRows("aaa !bb cc", font, 20 * word));
 
         ScrollableTextFieldExt text = new ScrollableTextFieldExt();
         text.setWidthHeight(100, 40);
@@ -72,6 +75,9 @@ public class RulesTest {
         for (int i = 0; i < 50; i++) {
             text.scrollUp();
         }
+        assertEquals(0, get(text, "scrollOffset"));
+        text.setText("");   // no lines
+        text.scrollDown();
         assertEquals(0, get(text, "scrollOffset"));
     }
 

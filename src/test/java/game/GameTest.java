@@ -66,6 +66,14 @@ public class GameTest {
         game.keyPressed(-6);   // Resume
         int resumed = game.timeLeft;
         Emulator.waitFor(() -> game.timeLeft < resumed);
+        int distance = (Integer) get(game, "distance");
+        long began = System.currentTimeMillis();
+        for (int i = 0; i < 50; i++) {   // only the timer's ticks move the road
+            game.keyPressed(-1);
+        }
+        long ticks = (System.currentTimeMillis() - began) / 100 + 2;
+        assertTrue((Integer) get(game, "distance") - distance <= ticks);
+        game.keyReleased(-1);
         game.keyPressed(-7);   // Back
         screen(MainCanvas.class);
         int back = game.timeLeft;
@@ -126,6 +134,7 @@ public class GameTest {
         assertTrue(game.timeLeft >= 99);
         assertTrue(!game.levelCompleted);
         game.keyPressed(-6);   // pause: stop the timer fire started
+        tick(game, 1);   // a tick starts the next level
 
         game.level = 5;
         game.keyPressed(-1);
