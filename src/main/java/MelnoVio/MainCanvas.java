@@ -105,21 +105,16 @@ public class MainCanvas extends Canvas implements AdsObserver {
         textY = (height - (((font.getHeight() + 3) * disclaimerRows.length))) / 2;
         font.getHeight();
         loadAds();
-        new Thread(new b(this)).start();
+        new Thread(new BannerReloadTask(this)).start();
 
     }
 
-    private void loadAds() {
+    void loadAds() {
         if (ApplicationMidlet.isRFWP.equalsIgnoreCase(ApplicationMidlet.pasString)) {
             getAds.getAdsBannerInThread(false);
             return;
         }
-        new Thread(new c(this)).start();
-    }
-
-    // Lets the ad loading thread reload the banners
-    static void loadAds(MainCanvas canvas) {
-        canvas.loadAds();
+        new Thread(new BannerReloadTask(this)).start();
     }
 
     // Control Size Changed 

@@ -11,16 +11,16 @@ final class	AdPollTask implements Runnable
 
     public final void run()
     {
-        GetFullScreenAdd.requestAds(screen);
+        screen.getAds.getAdsBannerInThread(true);
         // poll every 100 ms and give up after about 30 seconds
-        while (GetFullScreenAdd.isAdsPending(screen))
+        while (screen.adsPending)
         {
             try
             {
                 Thread.sleep(100);
-                GetFullScreenAdd.incrementCounter(screen);
-                if (GetFullScreenAdd.getCounter(screen)>300)screen.adsReceivedError(0);
-                System.out.println("tCounter "+GetFullScreenAdd.getCounter(screen));
+                screen.counter++;
+                if (screen.counter>300)screen.adsReceivedError(0);
+                System.out.println("tCounter "+screen.counter);
                 screen.repaint();
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -38,8 +38,8 @@ public class GetFullScreenAdd extends Canvas implements AdsObserver,CommandListe
     private MIDlet midlet;
     private Font font;
     private Display	display;
-    private boolean			adsPending	= true;
-    private int				counter		= 0;
+    boolean			adsPending	= true;
+    int				counter		= 0;
     public  GetAds			getAds = null;
     private FullScreenAdsObserver observer;
     private int width;
@@ -191,25 +191,5 @@ public class GetFullScreenAdd extends Canvas implements AdsObserver,CommandListe
         }
         else if (c==skipCommand)
            observer.startMainApp();
-    }
-
-    static void requestAds(GetFullScreenAdd screen)
-    {
-        screen.getAds.getAdsBannerInThread(true);
-    }
-
-    static boolean isAdsPending(GetFullScreenAdd screen)
-    {
-        return screen.adsPending;
-    }
-
-    static int incrementCounter(GetFullScreenAdd screen)
-    {
-        return screen.counter++;
-    }
-
-    static int getCounter(GetFullScreenAdd screen)
-    {
-        return screen.counter;
     }
 }

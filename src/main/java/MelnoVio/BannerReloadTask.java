@@ -1,19 +1,19 @@
 package MelnoVio;
 
-final class b implements Runnable {
+final class BannerReloadTask implements Runnable {
 
     private MainCanvas canvas;
 
-    public b(MainCanvas canvas) {
+    public BannerReloadTask(MainCanvas canvas) {
         this.canvas = canvas;
     }
 
-    // asks for the next banner a few seconds after the last
+    // asks for the banners again a few seconds later; until the app is activated it keeps doing so
     public final void run() {
         try {
             Thread.sleep(3000);
         } catch (InterruptedException e) {
         }
-        MainCanvas.loadAds(canvas);
+        canvas.loadAds();
     }
 }
