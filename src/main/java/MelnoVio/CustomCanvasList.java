@@ -300,10 +300,9 @@ public class CustomCanvasList implements AdsObserver {
         }
     }
 
-    // raw key codes: -1 up, -2 down, -3 left, -4 right, -5 select
     public void keyPressed(int keyCode)
     {
-        if(keyCode!=-5)
+        if(keyCode!=Constants.OK_KEY)
         {
             topAdFocused=false;
             buttomAdFocused=false;
@@ -312,7 +311,7 @@ public class CustomCanvasList implements AdsObserver {
         {
             switch(keyCode)
             {
-                case -2:
+                case Constants.DOWN_KEY:
                 {
                     selectedItem++;
                     if(selectedItem >popupItems.length-1)
@@ -321,7 +320,7 @@ public class CustomCanvasList implements AdsObserver {
                     }
                     break;
                 }
-                case -1:
+                case Constants.UP_KEY:
                 {
                     selectedItem--;
                     if(selectedItem <0)
@@ -335,7 +334,7 @@ public class CustomCanvasList implements AdsObserver {
         }
         if(!isPopUp)
         {
-            if(keyCode== -1)
+            if(keyCode== Constants.UP_KEY)
             {
                 if(!isSupportScreen)
                 {
@@ -382,7 +381,7 @@ public class CustomCanvasList implements AdsObserver {
 
                 }
             }
-            else if(keyCode== -2)
+            else if(keyCode== Constants.DOWN_KEY)
             {
                 if(!isSupportScreen)
                 {
@@ -422,7 +421,7 @@ public class CustomCanvasList implements AdsObserver {
                 		sct.scrollDown();
                 }
             }else
-                if(keyCode == -5)
+                if(keyCode == Constants.OK_KEY)
                 {
                     if (topAdFocused) {
 						if(topAdd != null)
@@ -449,7 +448,7 @@ public class CustomCanvasList implements AdsObserver {
 	                    
                     }
                     return;
-                }else if(keyCode == -4)
+                }else if(keyCode == Constants.RIGHT_KEY)
                 {
                     if(!isSupportScreen)
                     {
@@ -464,7 +463,7 @@ public class CustomCanvasList implements AdsObserver {
                     }
                     return;
                 }
-                else if(keyCode == -3)
+                else if(keyCode == Constants.LEFT_KEY)
                 {
                     if(isSupportScreen)
                     {
@@ -529,7 +528,7 @@ public class CustomCanvasList implements AdsObserver {
             int index = getSelectedListIndex(x,y);
             if(selectedItem ==index)
             {
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             }
             selectedItem = index;
             if(topAdd!=null && y>1&& y < topAdd.getHeight())

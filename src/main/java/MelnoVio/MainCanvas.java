@@ -269,7 +269,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             return;
         }
         drawMode = 1;
-        if (keyCode == -2) {  // for Down
+        if (keyCode == Constants.DOWN_KEY) {  // for Down
             if (screen == 0) {
                 selectedIndex += 1;
                 if (selectedIndex >= menuCount) {
@@ -298,7 +298,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             }
 
 
-        } else if (keyCode == -1) { // For Up Action
+        } else if (keyCode == Constants.UP_KEY) { // For Up Action
             System.out.println("screen " + screen);
             if (screen == 0) {
                 selectedIndex -= 1;
@@ -326,7 +326,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
                     topAddSelected = true;
                 }
             }
-        } else if (keyCode == -5) {  // Fire
+        } else if (keyCode == Constants.OK_KEY) {  // Fire
             if (topAddSelected) {
                 if (topAdd != null) {
                     midlet.iOpenUrl(topAddURL);
@@ -353,11 +353,11 @@ public class MainCanvas extends Canvas implements AdsObserver {
             } else if (selectedIndex == 4) {
                 midlet.midpStop();
             }
-        } else if (keyCode == -6) { // Left soft key
+        } else if (keyCode == Constants.LEFT_SOFT_KEY) { // Left soft key
             if (screen == 2) {
                 ApplicationMidlet.midlet.iOpenUrl(Constants.privacy_Policy);
             }
-        } else if (keyCode == -7) { // Right soft key
+        } else if (keyCode == Constants.RIGHT_SOFT_KEY) { // Right soft key
             if (screen != 0) {
                 screen = 0;
                 bottomAddSelected = false;
@@ -405,7 +405,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             topAddSelected = false;
             bottomAddSelected = false;
             if (selectedIndex == whichItem) {
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             }
             selectedIndex = whichItem;
         }
@@ -414,7 +414,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             if (y > height - backImage.getHeight()) {
                 System.out.println(" Touch On privacy policy ");
                 if (screen == 2) {
-                    keyPressed(-6);
+                    keyPressed(Constants.LEFT_SOFT_KEY);
                 }
             }
         }
@@ -422,7 +422,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
         if (x > width - backImage.getWidth()) {
             if (y > height - backImage.getHeight()) {
                 System.out.println(" Touch On Back Button ");
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
             }
         }
         mypaint();

@@ -13,7 +13,7 @@ public class Constants {
     public static final int DOWN_KEY = -2;
     public static final int RIGHT_KEY = -4;
     public static final int LEFT_KEY = -3;
-    public static int OK_KEY = -5;
+    public static final int OK_KEY = -5;
     public static final int RIGHT_SOFT_KEY = -7;
     public static final int LEFT_SOFT_KEY = -6;
     public static final int ZERO_KEY = 48;

@@ -370,12 +370,12 @@ public class MainGameCanvas extends Canvas {
 			final Point explosion = blast;
 			if(explosion.counter  < 2)
 			{
-				g.drawImage(explosion.canvas.blast1Image, explosion.x , explosion.y, 1 | 16);
+				g.drawImage(explosion.canvas.blast1Image, explosion.x , explosion.y, Graphics.HCENTER | Graphics.TOP);
 			}else if(explosion.counter  < 4)
 			{
-				g.drawImage(explosion.canvas.blast2Image, explosion.x, explosion.y, 1 | 16);
+				g.drawImage(explosion.canvas.blast2Image, explosion.x, explosion.y, Graphics.HCENTER | Graphics.TOP);
 			}else if(explosion.counter  < 6){
-				g.drawImage(explosion.canvas.blast3Image, explosion.x , explosion.y, 1 | 16);
+				g.drawImage(explosion.canvas.blast3Image, explosion.x , explosion.y, Graphics.HCENTER | Graphics.TOP);
 			}
 			
 		}
@@ -384,12 +384,12 @@ public class MainGameCanvas extends Canvas {
 
 		if(started == 0)
 		{
-			g.drawImage(startImage, (screenWidth/2) , 20, 3);
+			g.drawImage(startImage, (screenWidth/2) , 20, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		
 		g.setColor(0xffffff);
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL));
-		g.setFont(Font.getFont(32, 0, 8));
+		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		if(paused == 0)
 		g.drawString("Pause", 1, screenHeight, Graphics.BOTTOM | Graphics.LEFT);
 		if(paused == 1)
@@ -458,7 +458,7 @@ public class MainGameCanvas extends Canvas {
 		}
 
 		if (gameOver) {
-			g.drawImage(pauseImage, 0, 0,20);
+			g.drawImage(pauseImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.drawImage(gameOverImage, screenWidth / 2, screenHeight/2, Graphics.HCENTER
 					| Graphics.VCENTER);
 			stopTimer();
@@ -613,7 +613,7 @@ public class MainGameCanvas extends Canvas {
 			laneStep1 = 10;
 		}
 		if (levelCompleted) {
-			g.drawImage(pauseImage, 0, 0,20);
+			g.drawImage(pauseImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 			g.setColor(255,255,255);
 			g.fillRect(20, (screenHeight/2-40), screenWidth-40, 80);
 			g.setColor(0, 0, 0);
@@ -1501,7 +1501,7 @@ private void drawCars(Graphics g) {
 	            }
 			if(x< adFont.stringWidth("privacy policy") && y > (screenHeight - 25))
 			{
-						  keyPressed(-6);
+						  keyPressed(Constants.LEFT_SOFT_KEY);
 			}
 			
 			if(levelCompleted && x>20 && y>screenHeight/2-40  && x< screenWidth-40 && y< screenHeight/2+40 )
@@ -1522,29 +1522,29 @@ private void drawCars(Graphics g) {
 				{
 					
 					System.out.println(" Touch On Back Button ");
-					keyPressed(-7);
+					keyPressed(Constants.RIGHT_SOFT_KEY);
 				}
 			
 			if(	 x >  screenWidth-55 && x <  screenWidth-5)
 			{
 				if(y > screenHeight - 150  && y < screenHeight - 100)
 				{
-					keyPressed(-4);
+					keyPressed(Constants.RIGHT_KEY);
 				}
 				else if(y > screenHeight - 90 && y < screenHeight - 40)
 				{
-					keyPressed(-1);
+					keyPressed(Constants.UP_KEY);
 				}
 			}
 			else if(	 x >  5 && x <  55)
 			{
 				if(y > screenHeight - 150 && y < screenHeight - 100)
 				{
-					keyPressed(-3);
+					keyPressed(Constants.LEFT_KEY);
 				}
 				else if(y > screenHeight - 90 && y < screenHeight - 40)
 				{
-					keyPressed(-2);
+					keyPressed(Constants.DOWN_KEY);
 				}
 			}
 		}
@@ -1555,25 +1555,25 @@ private void drawCars(Graphics g) {
 
 		switch (keyCode) {
 
-		case -3:
-		case 52:
+		case Constants.LEFT_KEY:
+		case Constants.FOUR_KEY:
 			MovePlane = 0;
 			
 			break;
-		case -4:
-		case 54:
+		case Constants.RIGHT_KEY:
+		case Constants.SIX_KEY:
 			MovePlane = 0;
 
-		case 48:
+		case Constants.ZERO_KEY:
 
 			break;
-		case -2:
-		case 56:
+		case Constants.DOWN_KEY:
+		case Constants.EIGHT_KEY:
 			MovePlane = 0;
 
 			break;
-		case -1:
-		case 50:
+		case Constants.UP_KEY:
+		case Constants.TWO_KEY:
 			MovePlane = 0;
 
 			break;
@@ -1641,8 +1641,8 @@ private void drawCars(Graphics g) {
 	}
 	protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -5:
-		case 53: {
+		case Constants.OK_KEY:
+		case Constants.FIVE_KEY: {
 			if(adVisible)
 			{
 				if(!goEnabled){
@@ -1696,7 +1696,7 @@ private void drawCars(Graphics g) {
 			
 			break;
 		}
-		case -6:
+		case Constants.LEFT_SOFT_KEY:
 			if(paused == 0)
 			{
 				
@@ -1710,13 +1710,13 @@ private void drawCars(Graphics g) {
 				 
 			}
 			break;
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 			stopTimer();
 			midlet.callMainCanvas();
 			break;
 			
-		case -3:
-		case 52:
+		case Constants.LEFT_KEY:
+		case Constants.FOUR_KEY:
 			if(adVisible)
 			{
 				if(!goEnabled){
@@ -1727,8 +1727,8 @@ private void drawCars(Graphics g) {
 				MovePlane = 2;
 			}
 			break;
-		case -4:
-		case 54:
+		case Constants.RIGHT_KEY:
+		case Constants.SIX_KEY:
 
 			if(adVisible)
 			{
@@ -1741,12 +1741,12 @@ private void drawCars(Graphics g) {
 				MovePlane = 1;
 			}
 			break;
-		case -2:
-		case 56:
+		case Constants.DOWN_KEY:
+		case Constants.EIGHT_KEY:
 			MovePlane = 4;
 			break;
-		case -1:
-		case 50:
+		case Constants.UP_KEY:
+		case Constants.TWO_KEY:
 			started = 1;
 			MovePlane = 3;
 			carState = 1;

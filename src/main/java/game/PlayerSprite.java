@@ -23,7 +23,7 @@ final class PlayerSprite   {
        
         }
          final void draw(Graphics g)   {
-            g.drawImage(image,x,y,20);
+            g.drawImage(image,x,y,Graphics.TOP | Graphics.LEFT);
        }
      
             
