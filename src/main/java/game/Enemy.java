@@ -14,13 +14,13 @@ final class Enemy  {
 	int rightLane=80;
 	private int rightLower=145;
 	int xPos=leftLane;
-    int width=20;
-    int x2=rightLane,width2=10;
-    int x1=rightLower,width1;
-    int x3,width3,x4,width4,x5,width5,x6,width6;
-     private int referenceHeight=240 ;
-     int maxStep = 15;
-    int startOffset = 30;
+    int yPos=20;
+    int x2=rightLane,y2=10;
+    int x1=rightLower,y1;
+    int x3,y3,x4,y4,x5,y5,x6,y6;
+     private int screenWidth=240 ;
+     int carWidth = 15;
+    int carHeight = 30;
     int direction = 5;
      int side = 5;
      MainGameCanvas canvas;
@@ -29,18 +29,18 @@ final class Enemy  {
           this.type = type;
           this.side = side;
           this.xPos=leftLane;
-          referenceHeight = canvas.screenWidth;
+          screenWidth = canvas.screenWidth;
 
-        // lane positions are tuned for a 240 pixel reference height
-        if (referenceHeight!=240)
+        // lane positions are tuned for a 240 pixel wide screen
+        if (screenWidth!=240)
         {
-        leftLane =CommanFunctions.getPercentage(referenceHeight,31);
-        centerLane = CommanFunctions.getPercentage(referenceHeight,47);
-        leftLower = CommanFunctions.getPercentage(referenceHeight,68);
-        midLane = CommanFunctions.getPercentage(referenceHeight,60);
-        lowLane = CommanFunctions.getPercentage(referenceHeight,68);
-        rightLane = CommanFunctions.getPercentage(referenceHeight,35);
-     rightLower=CommanFunctions.getPercentage(referenceHeight,62);
+        leftLane =CommanFunctions.getPercentage(screenWidth,31);
+        centerLane = CommanFunctions.getPercentage(screenWidth,47);
+        leftLower = CommanFunctions.getPercentage(screenWidth,68);
+        midLane = CommanFunctions.getPercentage(screenWidth,60);
+        lowLane = CommanFunctions.getPercentage(screenWidth,68);
+        rightLane = CommanFunctions.getPercentage(screenWidth,35);
+     rightLower=CommanFunctions.getPercentage(screenWidth,62);
 
         }
 
@@ -50,12 +50,12 @@ final class Enemy  {
 		   if (this.side==1)
 			   {
 				   this.xPos=rightLane;
-				   this.width=20;
+				   this.yPos=20;
 			   }
 			   else if (this.side==0)
 			   {
                                  this.xPos=leftLane;
-				   this.width=20;
+				   this.yPos=20;
 			   }
 
 		   }
@@ -65,13 +65,13 @@ final class Enemy  {
 		   if (this.side==1)
 			   {
 				   this.xPos=rightLower;
-				   this.width=20;
+				   this.yPos=20;
                                    System.out.println("Singlex :2 = " + this.xPos);
 			   }
 			   else if (this.side==0)
 			   {
                                  this.xPos=leftLower;
-				   this.width=20;
+				   this.yPos=20;
 			   }
 		   }
 
@@ -80,12 +80,12 @@ final class Enemy  {
                            if (this.side==1)
 			   {
 				   this.xPos=centerLane;
-				   this.width=20;
+				   this.yPos=20;
 			   }
 			   else if (this.side==0)
 			   {
                                  this.xPos=centerLane;
-				   this.width=20;
+				   this.yPos=20;
 			   }
 
 		   }
@@ -94,9 +94,9 @@ final class Enemy  {
                       if (this.side==1)
 			   {
                            this.x1=rightLane ;
-                           this.width1=20;
+                           this.y1=20;
                            this.x2=rightLower;
-                           this.width2=20;
+                           this.y2=20;
                               System.out.println("Carx :4 = " + this.x1);
                                   System.out.println("Carx :4 = " + this.x2);
 
@@ -104,9 +104,9 @@ final class Enemy  {
 			   else if (this.side==0)
 			   {
                            this.x1=leftLane;
-                           this.width1=20;
+                           this.y1=20;
                            this.x2=leftLower;
-                           this.width2=20;
+                           this.y2=20;
 
 			   }
                    }
@@ -115,16 +115,16 @@ final class Enemy  {
                       if (this.side==1)
 			   {
                            this.x3=rightLane ;
-                           this.width3=20;
+                           this.y3=20;
                            this.x4=centerLane;
-                           this.width4=20;
+                           this.y4=20;
 			   }
 			   else if (this.side==0)
 			   {
                            this.x3=leftLane;
-                           this.width3=20;
+                           this.y3=20;
                            this.x4=centerLane;
-                           this.width4=20;
+                           this.y4=20;
 
 			   }
                    }
@@ -133,17 +133,17 @@ final class Enemy  {
                       if (this.side==1)
 			   {
                            this.x5=rightLower ;
-                           this.width5=20;
+                           this.y5=20;
                            this.x6=centerLane;
-                           this.width6=20;
+                           this.y6=20;
 
 			   }
 			   else if (this.side==0)
 			   {
                            this.x5=leftLower;
-                           this.width5=20;
+                           this.y5=20;
                            this.x6=centerLane;
-                           this.width6=20;
+                           this.y6=20;
 
 			   }
                    }
@@ -156,61 +156,61 @@ final void adjust()
              if(direction == 1)
              {
                 if(type != 4 && type != 11)
-                    this.width += canvas.roadSpeed - 20;
+                    this.yPos += canvas.roadSpeed - 20;
                 if(type == 4)
                 {
-                    this.width1 +=canvas.roadSpeed- 20;
-                    this.width2 += canvas.roadSpeed - 20;
+                    this.y1 +=canvas.roadSpeed- 20;
+                    this.y2 += canvas.roadSpeed - 20;
                 }
                 if(type == 11)
                 {
-                    this.width3 +=canvas.roadSpeed- 20;
-                    this.width4 += canvas.roadSpeed - 20;
+                    this.y3 +=canvas.roadSpeed- 20;
+                    this.y4 += canvas.roadSpeed - 20;
                 }
                  if(type == 12)
                 {
-                    this.width5 +=canvas.roadSpeed- 20;
-                    this.width6 += canvas.roadSpeed - 20;
+                    this.y5 +=canvas.roadSpeed- 20;
+                    this.y6 += canvas.roadSpeed - 20;
                 }
              }
             if(direction == 2)
              {
                 if(type != 4 && type != 11)
-                    this.width += 3;
+                    this.yPos += 3;
                 if(type == 4)
                 {
-                    this.width1 +=3;
-                    this.width2 += 3;
+                    this.y1 +=3;
+                    this.y2 += 3;
                 }
                  if(type == 11)
                 {
-                    this.width3 +=3;
-                    this.width4 += 3;
+                    this.y3 +=3;
+                    this.y4 += 3;
                 }
                 if(type == 12)
                 {
-                    this.width5 +=3;
-                    this.width6 += 3;
+                    this.y5 +=3;
+                    this.y6 += 3;
                 }
              }
              if(direction == 0)
              {
                 if(type != 4 && type != 11)
-                    this.width -= 10;
+                    this.yPos -= 10;
                 if(type == 4)
                 {
-                    this.width1 -=10;
-                    this.width2 -= 10;
+                    this.y1 -=10;
+                    this.y2 -= 10;
                 }
                  if(type == 11)
                 {
-                    this.width3 -=10;
-                    this.width4 -= 10;
+                    this.y3 -=10;
+                    this.y4 -= 10;
                 }
                  if(type == 12)
                 {
-                    this.width5 -=10;
-                    this.width6 -= 10;
+                    this.y5 -=10;
+                    this.y6 -= 10;
                 }
              }
 

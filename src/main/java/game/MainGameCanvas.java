@@ -812,64 +812,64 @@ private void drawCars(Graphics g) {
 			Enemy car = SystemCar[i];
 			if(car.type == 1)
 			{
-					g.drawImage(car.canvas.enamy[0], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 			if(car.type == 2)
 			{
-					g.drawImage(car.canvas.enamy[0], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 			if(car.type == 3)
 			{
-					g.drawImage(car.canvas.enamy[2], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[2], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 			if(car.type == 4)
 			{
-					g.drawImage(car.canvas.enamy[0], car.x1,car.width1, Graphics.TOP | Graphics.LEFT);
-						g.drawImage(car.canvas.enamy[1], car.x2,car.width2, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.x1,car.y1, Graphics.TOP | Graphics.LEFT);
+						g.drawImage(car.canvas.enamy[1], car.x2,car.y2, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 			
 			if(car.type == 8)
 			{
 
-				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 				car.adjust();
 			}
 
 			if(car.type == 9)
 			{
 
-				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 				car.adjust();
 			}
 			if(car.type == 10)
 			{
 
-				g.drawImage(car.canvas.enamy[3], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+				g.drawImage(car.canvas.enamy[3], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 				car.adjust();
 			}
 
 			if(car.type == 11)
 			{
-					g.drawImage(car.canvas.enamy[1], car.x3,car.width3, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(car.canvas.enamy[0], car.x4,car.width4, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[1], car.x3,car.y3, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.x4,car.y4, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 
 			if(car.type == 12)
 			{
-					g.drawImage(car.canvas.enamy[0], car.x5,car.width5, Graphics.TOP | Graphics.LEFT);
-					g.drawImage(car.canvas.enamy[1], car.x6,car.width6, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[0], car.x5,car.y5, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[1], car.x6,car.y6, Graphics.TOP | Graphics.LEFT);
 					car.adjust();
 			}
 			
 
 			if(car.type == 5)
 			{
-					g.drawImage(car.canvas.enamy[4], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[4], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					
 					if(car.side == 1)
 					{
@@ -884,11 +884,11 @@ private void drawCars(Graphics g) {
 					}
 					if(car.side == 0)
 					{
-						if(car.width < 220)
+						if(car.yPos < 220)
 						{
 							car.adjust();
 						}
-						if(car.width >= 220)
+						if(car.yPos >= 220)
 						{
 							if(car.xPos < car.leftLower)
 							{
@@ -904,7 +904,7 @@ private void drawCars(Graphics g) {
 			
 			if(car.type == 6)
 			{
-					g.drawImage(car.canvas.enamy[5], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[5], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					
 					if(car.side == 1)
 					{
@@ -932,7 +932,7 @@ private void drawCars(Graphics g) {
 			
 			if(car.type == 7)
 			{
-					g.drawImage(car.canvas.enamy[2], car.xPos,car.width, Graphics.TOP | Graphics.LEFT);
+					g.drawImage(car.canvas.enamy[2], car.xPos,car.yPos, Graphics.TOP | Graphics.LEFT);
 					
 					if(car.isActive)
 					{
@@ -1018,26 +1018,26 @@ private void drawCars(Graphics g) {
 			{
 				if(SystemCar[i].type == 4)
 				{
-					if (SystemCar[i].width2 >= (screenHeight)) {
+					if (SystemCar[i].y2 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].width2 <= 0){
+					}else if(SystemCar[i].y2 <= 0){
 						SystemCar[i] =null;
 					}
 				}
 				else if(SystemCar[i].type == 11)
 				{
 
-					if (SystemCar[i].width3 >= (screenHeight)) {
+					if (SystemCar[i].y3 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].width3 <= 0){
+					}else if(SystemCar[i].y3 <= 0){
 						SystemCar[i] =null;
 					}
 				}
 				else if(SystemCar[i].type == 12){
 					
-					if (SystemCar[i].width5 >= (screenHeight)) {
+					if (SystemCar[i].y5 >= (screenHeight)) {
 						SystemCar[i] =null;
-					}else if(SystemCar[i].width5 <= 0){
+					}else if(SystemCar[i].y5 <= 0){
 						SystemCar[i] =null;
 					}
 				}
@@ -1045,9 +1045,9 @@ private void drawCars(Graphics g) {
 			else
 			{
 				
-				if (SystemCar[i].width >= (screenHeight)) {
+				if (SystemCar[i].yPos >= (screenHeight)) {
 					SystemCar[i] = null;
-				}else if(SystemCar[i].width <= 0){
+				}else if(SystemCar[i].yPos <= 0){
 					SystemCar[i] =null;
 				}
 			}
@@ -1274,11 +1274,11 @@ private void drawCars(Graphics g) {
 			 {
 			 	if(SystemCar[i].type != 4 && SystemCar[i].type != 8&& SystemCar[i].type != 9&& SystemCar[i].type != 10 && SystemCar[i].type != 11 && SystemCar[i].type != 12)
 			 	{
-				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].maxStep ))
-						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width) && (plane.y <= (SystemCar[i].width + SystemCar[i].startOffset )))
+				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].carWidth ))
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].yPos) && (plane.y <= (SystemCar[i].yPos + SystemCar[i].carHeight )))
 				 {
 					 blast = null;
-					 blast = new Point(SystemCar[i].xPos, SystemCar[i].width, this);
+					 blast = new Point(SystemCar[i].xPos, SystemCar[i].yPos, this);
 					 playExplosionSound();
 					 blastActive = 1;
 					 SystemCar[i] = null;
@@ -1291,8 +1291,8 @@ private void drawCars(Graphics g) {
 			 	}
 			 	else if(SystemCar[i].type >= 8 && SystemCar[i].type <= 10)
 				 {
-				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].maxStep))
-						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width) && (plane.y <= (SystemCar[i].width + SystemCar[i].startOffset )))
+				 if( (plane.x + plane.spriteWidth >= SystemCar[i].xPos) && ( plane.x <= (SystemCar[i].xPos + SystemCar[i].carWidth))
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].yPos) && (plane.y <= (SystemCar[i].yPos + SystemCar[i].carHeight )))
 				 {
 
 					 SystemCar[i] = null;
@@ -1304,12 +1304,12 @@ private void drawCars(Graphics g) {
 				 }
 				 if(SystemCar[i].type == 4 )
 				 {
-					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x1) && ( plane.x <= (SystemCar[i].x1 + SystemCar[i].maxStep) )
-						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width1) && (plane.y <= (SystemCar[i].width1 + SystemCar[i].startOffset) ))
+					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x1) && ( plane.x <= (SystemCar[i].x1 + SystemCar[i].carWidth) )
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y1) && (plane.y <= (SystemCar[i].y1 + SystemCar[i].carHeight) ))
 						 {
 					 		System.out.println("750");
 							 blast = null;
-							 blast = new Point(SystemCar[i].x1, SystemCar[i].width1, this);
+							 blast = new Point(SystemCar[i].x1, SystemCar[i].y1, this);
 							 playExplosionSound();
 							 blastActive = 1;
 							 SystemCar[i].x1 = 300;
@@ -1318,12 +1318,12 @@ private void drawCars(Graphics g) {
 							 timeLeft -= 5;
 							 return;
 						 }
-					 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x2) && ( plane.x <= (SystemCar[i].x2 + SystemCar[i].maxStep))
-							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width2) && (plane.y <= (SystemCar[i].width2 + SystemCar[i].startOffset)))
+					 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x2) && ( plane.x <= (SystemCar[i].x2 + SystemCar[i].carWidth))
+							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y2) && (plane.y <= (SystemCar[i].y2 + SystemCar[i].carHeight)))
 							 {
 
 								 blast = null;
-								 blast = new Point(SystemCar[i].x2, SystemCar[i].width2, this);
+								 blast = new Point(SystemCar[i].x2, SystemCar[i].y2, this);
 								 playExplosionSound();
 								 System.out.println("773");
 								 blastActive = 1;
@@ -1335,12 +1335,12 @@ private void drawCars(Graphics g) {
 						 }
 				 if(SystemCar[i].type == 11 )
 				 {
-					 if( (plane.x + plane.spriteWidth >= SystemCar[i].x3) && ( plane.x <= (SystemCar[i].x3 + SystemCar[i].maxStep) )
-							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width3) && (plane.y <= (SystemCar[i].width3 + SystemCar[i].startOffset) ))
+					 if( (plane.x + plane.spriteWidth >= SystemCar[i].x3) && ( plane.x <= (SystemCar[i].x3 + SystemCar[i].carWidth) )
+							 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y3) && (plane.y <= (SystemCar[i].y3 + SystemCar[i].carHeight) ))
 							 {
 						 		System.out.println("794");
 								 blast = null;
-								 blast = new Point(SystemCar[i].x3, SystemCar[i].width3, this);
+								 blast = new Point(SystemCar[i].x3, SystemCar[i].y3, this);
 								 playExplosionSound();
 								 blastActive = 1;
 								 SystemCar[i].x3 = 300;
@@ -1349,13 +1349,13 @@ private void drawCars(Graphics g) {
 								 timeLeft -= 5;
 								 return;
 							 }
-						 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x4) && ( plane.x <= (SystemCar[i].x4 + SystemCar[i].maxStep))
-								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width4) && (plane.y <= (SystemCar[i].width4 + SystemCar[i].startOffset)))
+						 	else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x4) && ( plane.x <= (SystemCar[i].x4 + SystemCar[i].carWidth))
+								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y4) && (plane.y <= (SystemCar[i].y4 + SystemCar[i].carHeight)))
 								 {
 								 
 								 System.out.println("813");
 									 blast = null;
-									 blast = new Point(SystemCar[i].x4, SystemCar[i].width4, this);
+									 blast = new Point(SystemCar[i].x4, SystemCar[i].y4, this);
 									 playExplosionSound();
 									 blastActive = 1;
 									 SystemCar[i].x4 = 300;
@@ -1367,12 +1367,12 @@ private void drawCars(Graphics g) {
 							 }
 				 if(SystemCar[i].type == 12 )
 				 {
-					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x5) && ( plane.x <= (SystemCar[i].x5 + SystemCar[i].maxStep) )
-						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width5) && (plane.y <= (SystemCar[i].width5 + SystemCar[i].startOffset) ))
+					 	if( (plane.x + plane.spriteWidth >= SystemCar[i].x5) && ( plane.x <= (SystemCar[i].x5 + SystemCar[i].carWidth) )
+						 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y5) && (plane.y <= (SystemCar[i].y5 + SystemCar[i].carHeight) ))
 						 {
 						 	System.out.println("840");
 							 blast = null;
-							 blast = new Point(SystemCar[i].x5, SystemCar[i].width5, this);
+							 blast = new Point(SystemCar[i].x5, SystemCar[i].y5, this);
 							 playExplosionSound();
 							 blastActive = 1;
 							 SystemCar[i].x5 = 300;
@@ -1381,12 +1381,12 @@ private void drawCars(Graphics g) {
 							 timeLeft -= 5;
 							 return;
 						 }
-						else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x6) && ( plane.x <= (SystemCar[i].x6 + SystemCar[i].maxStep))
-								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].width6) && (plane.y <= (SystemCar[i].width6 + SystemCar[i].startOffset)))
+						else if((SystemCar[i]!= null) && (plane.x + plane.spriteWidth >= SystemCar[i].x6) && ( plane.x <= (SystemCar[i].x6 + SystemCar[i].carWidth))
+								 && ( plane.y +  plane.spriteHeight >= SystemCar[i].y6) && (plane.y <= (SystemCar[i].y6 + SystemCar[i].carHeight)))
 								 {
 									 System.out.println("862");
 									 blast = null;
-									 blast = new Point(SystemCar[i].x6, SystemCar[i].width6, this);
+									 blast = new Point(SystemCar[i].x6, SystemCar[i].y6, this);
 									 playExplosionSound();
 									 blastActive = 1;
 									 SystemCar[i].x6 = 300;

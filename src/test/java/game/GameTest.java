@@ -92,7 +92,7 @@ public class GameTest {
         Enemy car = game.SystemCar[0];
         assertEquals(1, car.type);
         car.xPos = plane(game).x;
-        car.width = plane(game).y;
+        car.yPos = plane(game).y;
         int time = game.timeLeft;
         game.checkCollisions();
         assertEquals(time - 5, game.timeLeft);
@@ -101,7 +101,7 @@ public class GameTest {
 
         Enemy fuel = new Enemy(10, 0, 1, game);
         fuel.xPos = plane(game).x;
-        fuel.width = plane(game).y;
+        fuel.yPos = plane(game).y;
         game.SystemCar[0] = fuel;
         game.checkCollisions();
         assertEquals(time, game.timeLeft);
@@ -177,16 +177,16 @@ public class GameTest {
         game.roadSpeed = 30;
         Enemy fast = new Enemy(1, 0, 1, game);
         fast.adjust();
-        assertEquals(30, fast.width);   // road speed less 20
+        assertEquals(30, fast.yPos);   // road speed less 20
         Enemy slow = new Enemy(1, 0, 2, game);
         slow.adjust();
-        assertEquals(23, slow.width);
+        assertEquals(23, slow.yPos);
         Enemy back = new Enemy(1, 0, 0, game);
         back.adjust();
-        assertEquals(10, back.width);
+        assertEquals(10, back.yPos);
         Enemy pair = new Enemy(4, 0, 2, game);
         pair.adjust();
-        assertEquals(23, pair.width1);   // both cars of a pair
-        assertEquals(23, pair.width2);
+        assertEquals(23, pair.y1);   // both cars of a pair
+        assertEquals(23, pair.y2);
     }
 }
