@@ -79,7 +79,7 @@ public class LoadingCanvas extends Canvas {
             graphics.drawImage(spalsh, screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
         }
         if (flag && paintCount > 5) {
-            if (screenWidth > 128) {
+            if (screenWidth > MainCanvas.smallScreenWidth) {
                 graphics.setColor(0x0);
                 graphics.fillRect(0, screenHeight - (font.getHeight() + 20), screenWidth, font.getHeight() + 20);
                 graphics.setColor(0xFFFFFF);

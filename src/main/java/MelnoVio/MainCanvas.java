@@ -39,7 +39,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
     private int menuCount = 0;
     private int messageMargin = 40;
     private boolean firstSizeChange = true; // first time call if size changed
-    public static int one28 = 128; // widths up to this count as small screens
+    public static int smallScreenWidth = 128; // widths up to this count as small screens
     private static int lastBottomOffset;
     private int adCount = 1;
 
@@ -72,12 +72,12 @@ public class MainCanvas extends Canvas implements AdsObserver {
             textField.setWidthHeight(messageBox.getWidth() - 10, messageBoxHeight - 10);
 
             buttonWidth = CommanFunctions.getPercentage(width, 80);
-            if (width <= one28) {
+            if (width <= smallScreenWidth) {
                 buttonWidth = 120;
             }
 
             backImage = Image.createImage("/templateRes/back.png");
-            if (width <= one28) {
+            if (width <= smallScreenWidth) {
                 backImage = CommanFunctions.scale(backImage, backImage.getWidth(), 30);
             }
 
@@ -91,7 +91,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             normalButton = Image.createImage("/templateRes/Button_2.png");
             normalButton = CommanFunctions.scale(normalButton, buttonWidth, buttonHeight);
 
-            if (width > one28) {
+            if (width > smallScreenWidth) {
                 topAdd = Image.createImage("/templateRes/topadd.png");
                 topAdd = CommanFunctions.scale(topAdd, width - 40, buttonHeight);
                 bottomAdd = Image.createImage("/templateRes/bottamad.png");
@@ -152,7 +152,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
                     } else {
                         graphics.setColor(0x0);
                     }
-                    if (width > one28) {
+                    if (width > smallScreenWidth) {
                         graphics.drawString(menuItems[i], width / 2, tempMenuY + itemGap, Graphics.HCENTER | Graphics.TOP);
                     } else {
                         graphics.drawString(menuItems[i], width / 2, tempMenuY + 1, Graphics.HCENTER | Graphics.TOP);
@@ -163,7 +163,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
                 graphics.drawImage(LoadingCanvas.getSpalsh(), width / 2, height / 2, Graphics.VCENTER | Graphics.HCENTER);
                 graphics.drawImage(messageBox, width / 2, (height / 2), Graphics.VCENTER | Graphics.HCENTER);
                 graphics.setColor(0xFFFFFF);
-                if (width > one28) {
+                if (width > smallScreenWidth) {
                     drawRowText(graphics, disclaimerRows, textY, width, height, font.getHeight() + itemGap, 0xFFFFFF);
                 } else {
                     graphics.setClip(0, 0, width, height);
@@ -178,10 +178,10 @@ public class MainCanvas extends Canvas implements AdsObserver {
                 graphics.setColor(0xFFFFFF);
                 int mgap = 5;
                 int starty = height / 2 - (font.getHeight() << 1);
-                if (width > 128 && width <= one28) {
+                if (width > smallScreenWidth && width <= smallScreenWidth) {
                     starty = 40;
                     mgap = 1;
-                } else if (width <= 128) {
+                } else if (width <= smallScreenWidth) {
                     starty = 30;
                     mgap = 1;
                 }

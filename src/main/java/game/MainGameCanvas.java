@@ -189,7 +189,7 @@ public class MainGameCanvas extends Canvas {
 			blast2Image = Image.createImage("/templateRes/blast2.png");
 			blast3Image = Image.createImage("/templateRes/blast3.png");
 			backButton = Image.createImage("/templateRes/back.png");
-			if (screenWidth <= MainCanvas.one28) {
+			if (screenWidth <= MainCanvas.smallScreenWidth) {
 				backButton = CommanFunctions.scale(backButton, backButton.getWidth(), 30);
 			}
 
@@ -722,7 +722,7 @@ public class MainGameCanvas extends Canvas {
 
 		g.setClip(0,0,screenWidth,screenHeight);
 		
-		if(screenWidth > 128)
+		if(screenWidth > MainCanvas.smallScreenWidth)
 		{
 			if(goEnabled){
 				g.setColor(0xff00ff);
