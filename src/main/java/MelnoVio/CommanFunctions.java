@@ -107,7 +107,6 @@ public class CommanFunctions implements CommandListener {
             } else {
                 nextString = "";
             }
-            nextString.trim();
 
             cutWidth = textFont.stringWidth(nextToken);
             currentWidth += cutWidth;

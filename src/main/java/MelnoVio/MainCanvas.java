@@ -103,7 +103,6 @@ public class MainCanvas extends Canvas implements AdsObserver {
         helpRows = CommanFunctions.getTextRows(Constants.helpText, font, width - 20);
         menuY = (height - ((selectedButton.getHeight() + itemGap) * menuItems.length)) / 2;
         textY = (height - (((font.getHeight() + 3) * disclaimerRows.length))) / 2;
-        font.getHeight();
         loadAds();
         new Thread(new BannerReloadTask(this)).start();
 

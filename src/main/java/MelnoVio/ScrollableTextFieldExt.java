@@ -135,7 +135,6 @@ public class ScrollableTextFieldExt {
             } else {
                 lineBreak = "";
             }
-            lineBreak.trim();
             int wl = font.stringWidth(word);
             widthCounter += wl;
             if (tempBuffer.length() > 0) {

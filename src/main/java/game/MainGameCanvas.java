@@ -149,7 +149,6 @@ public class MainGameCanvas extends Canvas {
 		SystemCar = new Enemy[10];
 		planeStartX = screenWidth / 2;
 		planeStartY = screenHeight - 100;
-		new Random();
 
 		plane = new PlayerSprite(this);
 
@@ -435,7 +434,7 @@ public class MainGameCanvas extends Canvas {
 				levelTimer++;
 			}
 
-			if(Increseenemy%3 == 0 && plane!= null && plane!= null)
+			if(Increseenemy%3 == 0 && plane!= null)
 			{
 				plane.draw(g);
 			}
@@ -1149,7 +1148,7 @@ private void drawCars(Graphics g) {
 	int planeStartY = 260;
 	final void checkBoundaryHits()
 	{
-		if(plane != null && plane!= null){
+		if(plane != null){
 			if(level == 2 || level == 4)
 			{
 				if(plane.x >= leftBoundry && plane.x <= leftBoundry+5 || plane.x + plane.spriteWidth >= rightBoundry && plane.x + plane.spriteWidth <= rightBoundry+5)
@@ -1511,7 +1510,7 @@ private void drawCars(Graphics g) {
 				timeLeft = 100;
 	        	resetPending = 1;
 	        	levelTextY = 40;
-				hitState = 1;;
+				hitState = 1;
 				plane = null;
 				plane = new PlayerSprite(this);
 				levelCompleted = false;
@@ -1687,7 +1686,7 @@ private void drawCars(Graphics g) {
 					timeLeft = 100;
 		        	resetPending = 1;
 		        	levelTextY = 40;
-					hitState = 1;;
+					hitState = 1;
 					plane = null;
 					plane = new PlayerSprite(this);
 					levelCompleted = false;

@@ -67,10 +67,9 @@ public class GetFullScreenAdd extends Canvas implements AdsObserver,CommandListe
         width=getWidth();
         height=getHeight();
 
-        display=  Display.getDisplay(midlet);;
+        display=  Display.getDisplay(midlet);
         getAds=new GetAds(midlet,CanvasId,getWidth(),getHeight(),AdType,this);
-       Ticker cricTicker = new Ticker("We develop application and game for Symbian Android Blackberry Iphone and J2ME.");
-        setTicker(cricTicker);
+        setTicker(new Ticker("We develop application and game for Symbian Android Blackberry Iphone and J2ME."));
         setTitle(appName);
 
     }
