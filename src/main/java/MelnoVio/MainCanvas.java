@@ -384,21 +384,21 @@ public class MainCanvas extends Canvas implements AdsObserver {
             }
         }
         byte whichItem = -1;
-        int startScreen = menuY;
-        int endScreen = startScreen;
+        int buttonTop = menuY;
+        int nextButtonTop = buttonTop;
         for (byte i = 0; i < menuItems.length; i++) {
-            endScreen += selectedButton.getHeight() + itemGap;
+            nextButtonTop += selectedButton.getHeight() + itemGap;
             if (x > width / 2 - buttonWidth) {
                 if (x < width / 2 + buttonWidth) {
-                    if (y > startScreen) {
-                        if (y < startScreen + selectedButton.getHeight()) {
+                    if (y > buttonTop) {
+                        if (y < buttonTop + selectedButton.getHeight()) {
                             whichItem = i;
                             break;
                         }
                     }
                 }
             }
-            startScreen = endScreen;
+            buttonTop = nextButtonTop;
         }
         if (whichItem != -1 && screen == 0) {
             topAddSelected = false;

@@ -17,13 +17,13 @@ final class GameTimerTask extends TimerTask {
 
     public final void run() {
         canvas.checkCollisions();
-        canvas.Increseenemy++;
+        canvas.tickCount++;
         if (canvas.carState==4&&canvas.roadStep<50)
         {
             canvas.roadStep++;
         }
         canvas.refresh();
-        if (canvas.Increseenemy%7==0)
+        if (canvas.tickCount%7==0)
         {
             if (canvas.level<=2)
              {
@@ -60,11 +60,11 @@ final class GameTimerTask extends TimerTask {
                  }
              }
         }
-        if (canvas.Increseenemy%30==0)
+        if (canvas.tickCount%30==0)
         {
             canvas.score-=20;
         }
-        if (canvas.Increseenemy%15==0)
+        if (canvas.tickCount%15==0)
         {
             if (canvas.cycle==9)
             {
@@ -87,7 +87,7 @@ final class GameTimerTask extends TimerTask {
         canvas.updateBlast();
         if (!canvas.levelCompleted)
        {
-            if (canvas.Increseenemy%10==0)
+            if (canvas.tickCount%10==0)
            {
                canvas.timeLeft--;
            }

@@ -60,7 +60,7 @@ public class MainGameCanvas extends Canvas {
 	
 	
 	
-	public int Increseenemy;
+	public int tickCount;
 
 	public int[][] buletnoandtype = new int[10][1];
 
@@ -415,7 +415,7 @@ public class MainGameCanvas extends Canvas {
 				hudHeight = hudBase+73;
 				
 			}
-			if(Increseenemy%10==0)
+			if(tickCount%10==0)
 			{
 				if(plane != null){
 					planeStartX = plane.x;
@@ -434,7 +434,7 @@ public class MainGameCanvas extends Canvas {
 				levelTimer++;
 			}
 
-			if(Increseenemy%3 == 0 && plane!= null)
+			if(tickCount%3 == 0 && plane!= null)
 			{
 				plane.draw(g);
 			}
