@@ -5,8 +5,8 @@ package MelnoVio;
  */
 public interface Color {
 
-    /** Constant color value used as red (0xFF00FF). */
-    public static final int RED = 0xFF00FF;
+    /** Constant color value representing the magenta RGB value. */
+    public static final int MAGENTA = 0xFF00FF;
 
     /** Constant color value representing the black RGB value. */
     public static final int BLACK = 0x000000;

@@ -157,7 +157,7 @@ public class CustomCanvasList implements AdsObserver {
             if(isPopUp)
             {
                 g.setFont(smallBoldFont);
-                g.setColor(0);
+                g.setColor(Color.BLACK);
                 g.drawString(popupTitle,popupX,popupY-(smallFont.getHeight()*(popupCount+1)),Graphics.TOP|Graphics.LEFT);
                 int y = popupY-(smallFont.getHeight()*(popupCount));
                 for(int i=0; i < popupItems.length;i++)
@@ -172,7 +172,7 @@ public class CustomCanvasList implements AdsObserver {
                     }else{
                         g.setColor(195,195,195);
 						g.fillRect(this.popupX,y+(i*smallFont.getHeight()),this.screenWidth,smallFont.getHeight());
-						g.setColor(0);
+						g.setColor(Color.BLACK);
 						g.drawString(popupItems[i],popupX,y+(i*smallFont.getHeight()),Graphics.TOP|Graphics.LEFT);
                     }
                 }
@@ -214,7 +214,7 @@ public class CustomCanvasList implements AdsObserver {
                     	g.drawImage(unselectedImage , screenWidth/2,listTop+(imageHeight*i), Graphics.TOP|Graphics.HCENTER);
                         
                         g.setFont(PlainMedium);
-                        g.setColor(0);
+                        g.setColor(Color.BLACK);
                         
                         if( screenWidth> smallScreenEnd )
 							g.drawString(this.items[i],15,(listTop+(imageHeight*i))+imageHeight/6,Graphics.TOP|Graphics.LEFT);

@@ -73,21 +73,21 @@ public class LoadingCanvas extends Canvas {
     public void paint(Graphics graphics) {
         graphics.setFont(font);
         paintCount++;
-        graphics.setColor(16777215);
+        graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, screenWidth, screenHeight);
         if (spalsh != null) {
             graphics.drawImage(spalsh, screenWidth / 2, 0, Graphics.TOP | Graphics.HCENTER);
         }
         if (flag && paintCount > 5) {
             if (screenWidth > MainCanvas.smallScreenWidth) {
-                graphics.setColor(0x0);
+                graphics.setColor(Color.BLACK);
                 graphics.fillRect(0, screenHeight - (font.getHeight() + 20), screenWidth, font.getHeight() + 20);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 graphics.drawString("Press Any Key/Touch Screen", screenWidth / 2, screenHeight - (font.getHeight() + 10), Graphics.HCENTER | Graphics.TOP);
             } else {
-                graphics.setColor(0x0);
+                graphics.setColor(Color.BLACK);
                 graphics.fillRect(0, screenHeight - (font.getHeight() + 5), screenWidth, font.getHeight() + 5);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 graphics.drawString("Press Any Key", screenWidth / 2, screenHeight - (font.getHeight() + 8), Graphics.HCENTER | Graphics.TOP);
             }
         }

@@ -131,14 +131,14 @@ public class MainCanvas extends Canvas implements AdsObserver {
     }
 
     public void paint(Graphics graphics) {
-        graphics.setColor(0xFFFFFF);
+        graphics.setColor(Color.WHITE);
         graphics.fillRect(0, 0, getWidth(), getHeight());
 
         graphics.setFont(font);
         if (drawMode == 1) { // All Drawing start from here
             if (screen == 0) {  // Choice Ui
                 graphics.drawImage(LoadingCanvas.getSpalsh(), width / 2, height / 2, Graphics.VCENTER | Graphics.HCENTER);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 int tempMenuY = menuY;
                 for (byte i = 0; i < menuItems.length; i++) {
                     if (i == selectedIndex && !topAddSelected && !bottomAddSelected) {
@@ -147,9 +147,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
                         graphics.drawImage(normalButton, width / 2, tempMenuY, Graphics.HCENTER | Graphics.TOP);
                     }
                     if (i == selectedIndex) {
-                        graphics.setColor(0xFFFFFF);
+                        graphics.setColor(Color.WHITE);
                     } else {
-                        graphics.setColor(0x0);
+                        graphics.setColor(Color.BLACK);
                     }
                     if (width > smallScreenWidth) {
                         graphics.drawString(menuItems[i], width / 2, tempMenuY + itemGap, Graphics.HCENTER | Graphics.TOP);
@@ -161,9 +161,9 @@ public class MainCanvas extends Canvas implements AdsObserver {
             } else if (screen == 1) { // Disclaimer Ui
                 graphics.drawImage(LoadingCanvas.getSpalsh(), width / 2, height / 2, Graphics.VCENTER | Graphics.HCENTER);
                 graphics.drawImage(messageBox, width / 2, (height / 2), Graphics.VCENTER | Graphics.HCENTER);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 if (width > smallScreenWidth) {
-                    drawRowText(graphics, disclaimerRows, textY, width, height, font.getHeight() + itemGap, 0xFFFFFF);
+                    drawRowText(graphics, disclaimerRows, textY, width, height, font.getHeight() + itemGap, Color.WHITE);
                 } else {
                     graphics.setClip(0, 0, width, height);
                     graphics.translate(10, 40);
@@ -174,7 +174,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             } else if (screen == 2) { // About Ui
                 graphics.drawImage(LoadingCanvas.getSpalsh(), width / 2, height / 2, Graphics.VCENTER | Graphics.HCENTER);
                 graphics.drawImage(messageBox, width / 2, (height / 2), Graphics.VCENTER | Graphics.HCENTER);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 int mgap = 5;
                 int starty = height / 2 - (font.getHeight() << 1);
                 if (width > smallScreenWidth && width <= smallScreenWidth) {
@@ -198,7 +198,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             } else if (screen == 3) {   // Help Ui
                 graphics.drawImage(LoadingCanvas.getSpalsh(), width / 2, height / 2, Graphics.VCENTER | Graphics.HCENTER);
                 graphics.drawImage(messageBox, width / 2, (height / 2), Graphics.VCENTER | Graphics.HCENTER);
-                graphics.setColor(0xFFFFFF);
+                graphics.setColor(Color.WHITE);
                 graphics.setClip(0, 0, width, height);
                 graphics.translate(10, 40);
                 textField.paint(graphics);

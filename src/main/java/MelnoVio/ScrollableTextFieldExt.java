@@ -17,10 +17,10 @@ public class ScrollableTextFieldExt {
     private int scrollPosition = 0;                      // Scrollbar Position, Part of Scrollbar Height [Automatically calculated]
     public int scrollbarColor = 0x00FF;                    // Scrollbar Color
     public int borderWidth = 1;                           // Border Width
-    public int borderColor = 0x000000;                          // Border Color
-    public int bgColor = 0xffffff;                                 // Text Field Background Color
+    public int borderColor = Color.BLACK;                          // Border Color
+    public int bgColor = Color.WHITE;                                 // Text Field Background Color
     public Font textFont = Font.getDefaultFont();         // Text Font
-    public int textColor = 0xffffff;                           // Text Color
+    public int textColor = Color.WHITE;                           // Text Color
     public boolean isScrollable = false;
 
     /** Private Properties */

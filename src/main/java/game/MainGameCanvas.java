@@ -1,6 +1,7 @@
 package game;
 
 import MelnoVio.ApplicationMidlet;
+import MelnoVio.Color;
 import MelnoVio.CommanFunctions;
 import MelnoVio.MainCanvas;
 import MelnoVio.ScrollableTextFieldExt;
@@ -386,7 +387,7 @@ public class MainGameCanvas extends Canvas {
 			g.drawImage(startImage, (screenWidth/2) , 20, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		
-		g.setColor(0xffffff);
+		g.setColor(Color.WHITE);
 		g.setFont(Font.getFont(Font.FACE_PROPORTIONAL,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 		g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 		if(paused == 0)
@@ -681,24 +682,24 @@ public class MainGameCanvas extends Canvas {
 	private void drawAdBox(Graphics g) {
 		if(screenWidth > 176)
 		{
-		g.setColor(0x000000);
+		g.setColor(Color.BLACK);
 		g.fillRect(5, screenHeight / 2 - 100, screenWidth - 10, adTextBottom + 50 - (screenHeight / 2 - 100));
-		g.setColor(0xffffff);
+		g.setColor(Color.WHITE);
 		g.fillRect(7, screenHeight / 2 - 98, screenWidth - 14, adTextBottom + 46 - (screenHeight / 2 - 98));
 		}
 		else
 		{
 			g.setClip(0,0,screenWidth,screenHeight);
-			g.setColor(0x000000);
+			g.setColor(Color.BLACK);
 			g.fillRect(1, 10, screenWidth-2, screenHeight - 20);
-			g.setColor(0xffffff);
+			g.setColor(Color.WHITE);
 			g.fillRect(3, 12, screenWidth-6, screenHeight - 24);
 			g.setClip(0,0,screenWidth,screenHeight);
 		}
 
 		g.drawImage(topAdd, screenWidth / 2, screenHeight / 2 - 90, Graphics.HCENTER | Graphics.TOP);
 
-		g.setColor(0x000000);
+		g.setColor(Color.BLACK);
 
 		g.setFont(adFont);
 
@@ -724,12 +725,12 @@ public class MainGameCanvas extends Canvas {
 		if(screenWidth > MainCanvas.smallScreenWidth)
 		{
 			if(goEnabled){
-				g.setColor(0xff00ff);
+				g.setColor(Color.MAGENTA);
 				g.fillRect(10, y + 5, 60, 25);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Go", 15,y + 8, 0);
 			}else{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.drawRect(10, y + 5, 60, 25);
 				g.drawString("Go", 15,y + 8, 0);
 			}
@@ -738,12 +739,12 @@ public class MainGameCanvas extends Canvas {
 			
 			if(skipEnabled)
 			{
-				g.setColor(0xff00ff);
+				g.setColor(Color.MAGENTA);
 				g.fillRect(screenWidth - 72,y + 5, 60, 25);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Skip", screenWidth - 67,y + 8, 0);
 			}else{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.drawRect(screenWidth - 72,y + 5, 60, 25);
 				g.drawString("Skip", screenWidth - 67,y + 8, 0);
 			}
@@ -751,12 +752,12 @@ public class MainGameCanvas extends Canvas {
 		else
 		{
 			if(goEnabled){
-				g.setColor(0xff00ff);
+				g.setColor(Color.MAGENTA);
 				g.fillRect(10, y + 5, 50, 25);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Go", 15,y + 8, 0);
 			}else{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.drawRect(10, y + 5, 50, 25);
 				g.drawString("Go", 15,y + 8, 0);
 			}
@@ -765,12 +766,12 @@ public class MainGameCanvas extends Canvas {
 			
 			if(skipEnabled)
 			{
-				g.setColor(0xff00ff);
+				g.setColor(Color.MAGENTA);
 				g.fillRect(screenWidth - 62,y + 5, 50, 25);
-				g.setColor(0xffffff);
+				g.setColor(Color.WHITE);
 				g.drawString("Skip", screenWidth - 57,y + 8, 0);
 			}else{
-				g.setColor(0x000000);
+				g.setColor(Color.BLACK);
 				g.drawRect(screenWidth - 62,y + 5, 50, 25);
 				g.drawString("Skip", screenWidth - 57,y + 8, 0);
 			}

@@ -3,6 +3,8 @@ package obsatra;
 import com.sm.adslib.AdsObserver;
 import com.sm.adslib.GetAds;
 
+import MelnoVio.Color;
+
 import java.util.Vector;
 
 import javax.microedition.io.ConnectionNotFoundException;
@@ -108,10 +110,10 @@ public class GetFullScreenAdd extends Canvas implements AdsObserver,CommandListe
      */
 
     protected void paint(Graphics g) {
-        g.setColor(0);
+        g.setColor(Color.BLACK);
         g.fillRect(0,0,width,height);
 
-        g.setColor(0xFFFFFF);
+        g.setColor(Color.WHITE);
         if (adImage!=null)
             g.drawImage(adImage, width/2, height/2, Graphics.VCENTER | Graphics.HCENTER);
         else
