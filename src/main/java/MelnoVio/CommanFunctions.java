@@ -42,9 +42,7 @@ public class CommanFunctions implements CommandListener {
             int inHeight = image.getHeight();
             int[] inRGB = new int[(inWidth * inHeight)];
 
-            int scanlength = image.getWidth();
-            int phase = 0;
-            image.getRGB(inRGB, 0, scanlength, phase, phase, inWidth, inHeight);
+            image.getRGB(inRGB, 0, inWidth, 0, 0, inWidth, inHeight);
             int[] outRGB = new int[width * height];
 
 
