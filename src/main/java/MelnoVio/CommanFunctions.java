@@ -1,5 +1,6 @@
 package MelnoVio;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
@@ -130,7 +131,7 @@ public class CommanFunctions implements CommandListener {
                 if (!FixedLineBreak.equalsIgnoreCase(nextString)) {
                     currentLine.append(nextToken);
                 }
-                currentWidth = cutWidth;
+                currentWidth = FixedLineBreak.equalsIgnoreCase(nextString) ? 0 : cutWidth;
 
             } else {
                 if (!(currentLine.length() == 0)) {
@@ -206,14 +207,14 @@ public class CommanFunctions implements CommandListener {
         String tmpstr = "";
         try {
             InputStream is = canvas.getClass().getResourceAsStream(fileName);
-            StringBuffer sb = new StringBuffer();
+            ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
             byte[] b = new byte[1];
             while (is.read(b) != -1) {
-                sb.append(new String(b));
+                sb.write(b[0]);
             }
             is.close();
-            tmpstr = sb.toString();
+            tmpstr = new String(sb.toByteArray(), "UTF-8");
             tmpstr = tmpstr.trim();
         } catch (IOException ioe) {
             System.out.println("Error in file reading");

@@ -231,7 +231,7 @@ public class CustomCanvasList implements AdsObserver {
                 drawFooter(g, leftSoftKey, rightSoftKey);
             }
             }
-        }catch(Exception e){}
+        }catch(Exception e){e.printStackTrace();}
         if(MainCanvas.isTouchEnable)
         {
             g.drawImage(backButton, width, height, Graphics.RIGHT|Graphics.BOTTOM);
@@ -530,6 +530,7 @@ public class CustomCanvasList implements AdsObserver {
             {
                 keyPressed(Constants.OK_KEY);
             }
+            if(index != -1)
             selectedItem = index;
             if(topAdd!=null && y>1&& y < topAdd.getHeight())
             {

@@ -96,7 +96,7 @@ public class CustomList extends CustomItem {
         {
           	int x = j * columnWidth+2;
           	g.drawString(readerData[0], x, (i * rowHeight)+f.getHeight(), Graphics.BOTTOM | Graphics.LEFT);	
-          	x = this.getMinContentWidth() - (f.stringWidth(readerData[1])+f.charWidth(' '));
+          	x = this.getMinContentWidth() - f.charWidth(' ');
           	g.drawString(readerData[1], x, (i * rowHeight) + f.getHeight(), Graphics.BOTTOM | Graphics.RIGHT);	
           	x = j * columnWidth+2;
           	g.drawString(readerData[2], x, (i * rowHeight)+2*f.getHeight(), Graphics.BOTTOM | Graphics.LEFT);	

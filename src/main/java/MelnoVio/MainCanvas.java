@@ -418,7 +418,7 @@ public class MainCanvas extends Canvas implements AdsObserver {
             }
         }
         System.out.println("pointerPressed " + whichItem);
-        if (x > width - backImage.getWidth()) {
+        if (x > width - backImage.getWidth() && screen != 0) {
             if (y > height - backImage.getHeight()) {
                 System.out.println(" Touch On Back Button ");
                 keyPressed(Constants.RIGHT_SOFT_KEY);

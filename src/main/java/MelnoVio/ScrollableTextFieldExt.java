@@ -153,7 +153,7 @@ public class ScrollableTextFieldExt {
                 if (!leftInd.equalsIgnoreCase(lineBreak)) {
                     tempBuffer.append(word);
                 }
-                widthCounter = wl;
+                widthCounter = leftInd.equalsIgnoreCase(lineBreak) ? 0 : wl;
             } else {
                 if (tempBuffer.length() > 0) {
                     tempBuffer.append(' ');

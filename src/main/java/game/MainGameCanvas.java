@@ -413,7 +413,7 @@ public class MainGameCanvas extends Canvas {
 				distance = 0;
 				resetPending = 0;
 				hudHeight -= 20;
-				hudHeight = hudBase+73;
+				hudHeight = hudBase+hudOffset;
 				
 			}
 			if(tickCount%10==0)

@@ -1,8 +1,10 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
@@ -35,6 +37,8 @@ public class ListTest {
             list.keyPressed(-1);
         }
         assertEquals(0, list.getSelectedListIndex(20, 30));
+        list.pointerPressed(2, 2);   // outside the rows: the choice stays
+        assertEquals(0, list.selectedItem);
 
         CustomCanvasList wide = new CustomCanvasList(240, 320);
         wide.CreateList("List", ITEMS, 240, 320, "Back", "Select");
@@ -78,6 +82,17 @@ public class ListTest {
     @Test
     public void customListPaintsItemsWhoseLastPartIsShort() {
         String[] items = {"a@1@xy", "b@2@z", "c@3@xy", "d@4@xy", "e@5@xy", "f@6@xy"};
-        new CustomList("", items, 120, 120, null).paint(Image.createImage(120, 120).getGraphics(), 120, 120);
+        Image image = Image.createImage(120, 120);
+        new CustomList("", items, 120, 120, null).paint(image.getGraphics(), 120, 120);
+        // the middle part ends a space in from the right edge
+        Font font = image.getGraphics().getFont();
+        int right = 120 - font.charWidth(' ');
+        int[] column = new int[font.getHeight() - 2];
+        image.getRGB(column, 0, 1, right - 2, 1, 1, column.length);
+        boolean drawn = false;
+        for (int i = 0; i < column.length; i++) {
+            drawn |= (column[i] & 0xFFFFFF) == 0;
+        }
+        assertTrue(drawn);
     }
 }

@@ -64,6 +64,14 @@ public class MenuTest {
         menu.pointerPressed(88, top + 3);
         assertEquals(1, get(menu, "selectedIndex"));
         assertSame(menu, Emulator.current());
+
+        int width = menu.getWidth() - 1;
+        int height = menu.getHeight() - 1;
+        menu.pointerPressed(width, height);   // the back button
+        assertEquals(0, get(menu, "screen"));
+        Object endAd = get(ApplicationMidlet.midlet, "fullScreenAd");
+        menu.pointerPressed(width, height);   // the menu shows no back button there
+        assertSame(endAd, get(ApplicationMidlet.midlet, "fullScreenAd"));
     }
 
     @Test

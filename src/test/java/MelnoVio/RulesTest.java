@@ -4,7 +4,9 @@ import static MelnoVio.Emulator.get;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -63,6 +65,15 @@ public class RulesTest {
         // a marker read near the end of the text is not read again for the words after it
         assertArrayEquals(new String[] {"aaa", "bb cc"}, CommanFunctions.getTextRows("aaa #bb cc", font, 20 * word));
         assertArrayEquals(new String[] {"aaa", "bb cc"}, ScrollableTextFieldExt.getTextRows("aaa !bb cc", font, 20 * word));
+        // the line after a marker counts only its own words
+        int line = font.stringWidth("bb cc");
+        assertArrayEquals(new String[] {"aaa", "bb cc"}, CommanFunctions.getTextRows("aaa #bb cc", font, line + 5));
+        assertArrayEquals(new String[] {"aaa", "bb cc"}, ScrollableTextFieldExt.getTextRows("aaa !bb cc", font, line));
+        Canvas canvas = new Canvas() {
+            protected void paint(Graphics g) {
+            }
+        };
+        assertEquals("Größe", CommanFunctions.loadTextFiles(canvas, "/text.txt"));   // read as UTF-8
 
         ScrollableTextFieldExt text = new ScrollableTextFieldExt();
         text.setWidthHeight(100, 40);

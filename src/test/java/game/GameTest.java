@@ -135,6 +135,7 @@ public class GameTest {
         assertTrue(!game.levelCompleted);
         game.keyPressed(-6);   // pause: stop the timer fire started
         tick(game, 1);   // a tick starts the next level
+        assertEquals((Integer) get(game, "hudBase") + (Integer) get(game, "hudOffset"), get(game, "hudHeight"));
 
         game.level = 5;
         game.keyPressed(-1);
